@@ -1,0 +1,50 @@
+package com.bratanor.dudu.base;
+
+import com.peltara.servicemodule.account.lisener.IAccountListener;
+import com.peltara.servicemodule.account.lisener.IAccountService;
+import com.bratanor.dudu.bean.User;
+import com.bratanor.uilib.UiLibApplication;
+
+/**
+ * Singleton account listener that sends the logged-in user's group to the device service whenever
+ * the account changes.
+ */
+public class AccountStatusMonitor implements IAccountListener<User> {
+  
+  
+  private AccountStatusMonitor() {
+  
+  }
+  
+  public static AccountStatusMonitor instance() {
+    return SingletonHolder.instance;
+  }
+  
+  @Override
+  public void onAccountChanged(IAccountService<User> user, User loginSuccessUser) {
+    updateUserGroup(user);
+  }
+  
+  /**
+   * Only a logged-in account's group is sent; a logged-out state sends nothing.
+   */
+  private void updateUserGroup(IAccountService<User> user) {
+    if (user.isLogin()){
+      UiLibApplication.instance().deviceService().changeUserGroup(
+          UiLibApplication.instance(), user.user().getUserGroup());
+    }
+  }
+  
+  @Override
+  public void onProfileChanged(IAccountService user) {
+  
+  }
+  
+  /**
+   * Holder idiom: the instance is created on the first instance() call, and class loading makes
+   * that creation thread-safe.
+   */
+  private static class SingletonHolder {
+    public static AccountStatusMonitor instance = new AccountStatusMonitor();
+  }
+}

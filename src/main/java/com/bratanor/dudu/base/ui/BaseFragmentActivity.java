@@ -1,0 +1,22 @@
+package com.bratanor.dudu.base.ui;
+
+import android.os.Bundle;
+
+import com.bratanor.dudu.R;
+import com.bratanor.dudu.ui.search.SearchActivity;
+
+public abstract class BaseFragmentActivity extends ToolbarActivity {
+    @Override protected int getLayoutResource() {
+        return R.layout.activity_fragment;
+    }
+
+    @Override protected void onActivityCreate(Bundle savedInstanceState) {
+        super.onActivityCreate(savedInstanceState);
+        // Replaces whatever is in the container, so each create installs a fresh fragment from
+        // getFragment().
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragment()).commit();
+        findViewById(R.id.toolbar_search).setOnClickListener((v)->SearchActivity.start(this));
+    }
+
+    protected abstract BaseFragment getFragment();
+}

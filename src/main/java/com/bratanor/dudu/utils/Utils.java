@@ -1,0 +1,18 @@
+package com.bratanor.dudu.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class Utils {
+    /**
+     * The view only supplies the window token; nothing happens when the input method service is
+     * unavailable.
+     */
+    public static void hideKeyboard(Context context, View token) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(token.getWindowToken(), 0);
+        }
+    }
+}

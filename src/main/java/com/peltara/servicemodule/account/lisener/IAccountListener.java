@@ -1,0 +1,12 @@
+package com.peltara.servicemodule.account.lisener;
+
+import com.peltara.servicemodule.Ibean.IUser;
+
+/**
+ * Told by an account service when its user or profile changes.
+ */
+public interface IAccountListener<T extends IUser> {
+    void onAccountChanged(IAccountService<T> who, T user);
+
+    void onProfileChanged(IAccountService who);
+}
