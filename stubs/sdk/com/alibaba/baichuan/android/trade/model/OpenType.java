@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): only the members the app calls.
+package com.alibaba.baichuan.android.trade.model;
+
+public enum OpenType {
+    H5
+}

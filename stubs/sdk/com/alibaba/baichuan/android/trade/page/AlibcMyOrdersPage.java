@@ -1,0 +1,12 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): only the members the app calls.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcMyOrdersPage extends AlibcBasePage {
+    private final int status;
+    private final boolean allOrder;
+
+    public AlibcMyOrdersPage(int status, boolean allOrder) {
+        this.status = status;
+        this.allOrder = allOrder;
+    }
+}

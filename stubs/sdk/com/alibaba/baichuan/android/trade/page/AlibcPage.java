@@ -1,0 +1,15 @@
+// Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): only the members the app calls.
+package com.alibaba.baichuan.android.trade.page;
+
+public class AlibcPage extends AlibcBasePage {
+    private final String url;
+
+    public AlibcPage(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+}
