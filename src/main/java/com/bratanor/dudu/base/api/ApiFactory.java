@@ -37,8 +37,8 @@ public class ApiFactory extends BaseHttpService {
   }
   
   /**
-   * The service is built once and cached, so the base URL and the token() value are read only on
-   * the first call.
+   * The service is built once and cached, so the base URL is read only on the first call. The
+   * header interceptor is made per request, so each request carries the token() of that moment.
    */
   private static ApiService apiService() {
     if (service == null) {
@@ -50,10 +50,10 @@ public class ApiFactory extends BaseHttpService {
           HttpParams httpParams = new HttpParams.Builder(
               UiLibApplication.instance().debugService().apiBaseUrl()
           ).interceptor(
-              new HeaderInterceptor(
-                  application.accountService().token(),
-                  application.deviceService()
-              )
+              chain -> new HeaderInterceptor(
+                  UiLibApplication.instance().accountService().token(),
+                  UiLibApplication.instance().deviceService()
+              ).intercept(chain)
           ).build();
           // Assigned only after the whole build finishes, so readers outside the lock never see a
           // partly made service.

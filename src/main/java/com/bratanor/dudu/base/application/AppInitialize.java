@@ -52,6 +52,7 @@ public class AppInitialize {
         if (state != InitializeState.Succ && state != InitializeState.Ongoing) {
             ApiEncrypt.init(application);
             StatWrapper.init(application);
+            initAlibaba(application);
         }
     }
 

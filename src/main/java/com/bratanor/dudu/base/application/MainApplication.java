@@ -41,6 +41,7 @@ public class MainApplication extends UiLibApplication {
     @Override
     public void initApp() {
         AppInitialize.instance().start(this);
+        registerActivityLifecycleCallbacks(Foreground.getInstance());
         Foreground.getInstance().addListener(ForegroundMonitor.instance());
         registerDefaultService(this);
         // Copies the debug service's activated flag into the device service on every launch of the

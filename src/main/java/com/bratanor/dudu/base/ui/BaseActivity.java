@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoginLi
      *
      * @return display
      */
-    protected Display getDisplay() {
+    protected Display getDisplay_2() {
         return mDisplay;
     }
 

@@ -19,17 +19,17 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     protected void setActionBarIcon(int iconRes) {
-        getDisplay().getToolbar().setNavigationIcon(iconRes);
+        getDisplay_2().getToolbar().setNavigationIcon(iconRes);
     }
 
     protected Toolbar getToolbar() {
         // Returns null when no display is attached.
-        return getDisplay() != null ? getDisplay().getToolbar() : null;
+        return getDisplay_2() != null ? getDisplay_2().getToolbar() : null;
     }
 
     public void setToolbar(final Toolbar toolbar) {
         if (toolbar != null) {
-            if (getDisplay() != null) getDisplay().setSupportActionBar(toolbar, true);
+            if (getDisplay_2() != null) getDisplay_2().setSupportActionBar(toolbar, true);
             this.toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             // With its own title view, the built-in action bar title is hidden so the title shows
             // once. onTitleChanged writes to that view instead.
@@ -48,7 +48,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void setToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        // getDisplay() must be non-null here.
-        getDisplay().setDisplayShowTitleEnabled(false);
+        // getDisplay_2() must be non-null here.
+        getDisplay_2().setDisplayShowTitleEnabled(false);
     }
 }

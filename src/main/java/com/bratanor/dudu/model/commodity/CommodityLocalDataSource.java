@@ -80,7 +80,7 @@ public class CommodityLocalDataSource implements CommodityDataSource {
     public void getCommodityLiveData(long id, LoadLiveDataCallback loadLiveDataCallback) {
         Runnable loadRunnable = () -> {
             LiveData<Commodity> commodityLiveData = mCommodityDao.load(id);
-            loadLiveDataCallback.onLiveDataLoaded(commodityLiveData);
+            mAppExecutors.mainThread().execute(() -> loadLiveDataCallback.onLiveDataLoaded(commodityLiveData));
         };
         mAppExecutors.diskIO().execute(loadRunnable);
     }

@@ -23,7 +23,7 @@ public class TabsRemoteDataSource implements TabsDataSource {
 
     @Override
     public void getTabs(@NonNull LoadTabsCallback callback) {
-        // On error only a toast is shown. Neither onTabsLoaded nor onDataNotAvailable is called.
+        // On error a toast is shown and the failure goes on to onDataNotAvailable.
         ApiFactory
                 .instance()
                 .getTablist()
@@ -31,7 +31,10 @@ public class TabsRemoteDataSource implements TabsDataSource {
                     // Arrays.asList returns a fixed-size view of the array, so receivers cannot
                     // add or remove tabs.
                     callback.onTabsLoaded(Arrays.asList(tabResultList.getList()));
-                }, throwable -> ToastManager.showToast(throwable.toString()));
+                }, throwable -> {
+                    ToastManager.showToast(throwable.toString());
+                    callback.onDataNotAvailable();
+                });
     }
 
     @Override

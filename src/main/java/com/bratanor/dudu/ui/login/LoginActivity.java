@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity
                 checkLoginButtonState();
                 binding.clearIdentifyCode.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 binding.identifyCodeDivider.setImageDrawable(
-                        isPhoneValidate() ? DrawableUtils.tintColorPrimaryDividerHorizontalDrawable(LoginActivity.this) :
+                        isIdentifyCodeValidate() ? DrawableUtils.tintColorPrimaryDividerHorizontalDrawable(LoginActivity.this) :
                                 getResources().getDrawable(R.drawable.divider_horizontal_bright));
             }
         });
