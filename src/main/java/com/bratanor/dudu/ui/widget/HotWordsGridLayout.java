@@ -82,7 +82,7 @@ public class HotWordsGridLayout extends FlexboxLayout {
         layoutParams.setMargins(0, margin, margin * 2, margin);
         item.setLayoutParams(layoutParams);
         item.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_13sp));
-        item.setTextColor(highlight ? getResources().getColor(R.color.text_primary) : getResources().getColor(R.color.text_primary));
+        item.setTextColor(highlight ? getResources().getColor(R.color.color_f44336) : getResources().getColor(R.color.text_primary));
         item.setBackgroundResource(R.drawable.stroke_round);
         item.setText(text);
         item.setTag(text);
