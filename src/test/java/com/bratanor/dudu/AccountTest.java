@@ -1,0 +1,193 @@
+package com.bratanor.dudu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bratanor.dudu.base.api.ApiFactory;
+import com.bratanor.dudu.base.application.MainApplication;
+import com.bratanor.dudu.bean.User;
+import com.bratanor.dudu.manager.UpdateManager;
+import com.bratanor.dudu.ui.collect.CollectActivity;
+import com.bratanor.dudu.ui.commodity.CommodityDetailActivity;
+import com.bratanor.dudu.ui.login.LoginActivity;
+import com.bratanor.dudu.ui.profile.ProfileActivity;
+import com.peltara.servicemodule.account.lisener.IAccountService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Login, account propagation, profile and the collection list (issue 10).
+ */
+public class AccountTest extends AppTest {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void logOutAndCloseScreens() {
+        if (account().isLogin()) {
+            account().logout();
+        }
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void buttonsNeedElevenCharacterPhoneAndFourCharacterCode() {
+        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baby://login")));
+        ((EditText) login.findViewById(R.id.phone)).setText("1390010000");
+        ((EditText) login.findViewById(R.id.identify_code)).setText("1234");
+        assertFalse(login.findViewById(R.id.send_identify_code).isEnabled());
+        assertFalse(login.findViewById(R.id.login).isEnabled());
+
+        ((EditText) login.findViewById(R.id.phone)).append("1");
+        assertTrue(login.findViewById(R.id.send_identify_code).isEnabled());
+        assertTrue(login.findViewById(R.id.login).isEnabled());
+    }
+
+    @Test
+    public void loggedOutCollectionLogsInWithSmsCodeAndReturns() {
+        CollectActivity collect = start(CollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        assertTrue(collect.isFinishing());
+        LoginActivity login = start(LoginActivity.class, nextStarted(collect));
+        assertNotNull(findText(login, "登录就能收藏商品哦"));
+
+        String phone = "13900100002";
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        login.findViewById(R.id.send_identify_code).performClick();
+        waitFor("code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.smsCode(phone);
+        assertNotNull(code);
+        assertFalse(login.findViewById(R.id.send_identify_code).isEnabled());
+
+        ((EditText) login.findViewById(R.id.identify_code)).setText(code.equals("0000") ? "1111" : "0000");
+        login.findViewById(R.id.login).performClick();
+        waitFor("login error", () -> "登录失败: 验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(account().isLogin());
+
+        ((EditText) login.findViewById(R.id.identify_code)).setText(code);
+        login.findViewById(R.id.login).performClick();
+        waitFor("login", () -> account().isLogin());
+        assertEquals(phone, account().user().getPhone());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        assertEquals(CollectActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void collectAfterLoginSendsTheNewToken() {
+        // The service is first used before the login, so a token kept from then would be empty.
+        logIn(loginScreen(), "13900100003");
+        CommodityDetailActivity detail = start(CommodityDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("baby://commodity?id=1002")));
+        waitFor("detail", () -> findText(detail, "每日坚果") != null);
+        detail.findViewById(R.id.collect_btn).performClick();
+        waitFor("favourite on server", () -> server.favoriteIds(account().token()).contains(1002L));
+    }
+
+    @Test
+    public void profileHeaderFollowsLoginAndLogout() {
+        ProfileActivity profile = start(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        findText(profile, "点击登录").performClick();
+        logIn(start(LoginActivity.class, nextStarted(profile)), "13900100004");
+        waitFor("user name", () -> findText(profile, "139****0004") != null);
+
+        ((View) findText(profile, "退出登录").getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("login prompt", () -> findText(profile, "点击登录") != null);
+        assertFalse(account().isLogin());
+    }
+
+    @Test
+    public void newerVersionInConfigIsDownloaded() {
+        // The host's downloads provider, then what the splash's config task does.
+        PackageInfo provider = new PackageInfo();
+        provider.packageName = "com.android.providers.downloads";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(provider);
+        ApiFactory.instance().config().subscribe(MainApplication.instance().configService()::update);
+        waitFor("config", () -> MainApplication.instance().configService().config() != null);
+        ProfileActivity profile = start(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        assertNotNull(findText(profile, "当前版本：2.0.5"));
+
+        ((View) findText(profile, "检查新版本").getParent()).performClick();
+        DownloadManager downloads = (DownloadManager) profile.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(server.baseUrl() + "download/update.apk",
+                shadowOf(shadowOf(downloads).getRequest(UpdateManager.getApkDownoladId())).getUri().toString());
+        assertEquals("正在后台下载～", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taobaoAuthorisationShowsNickAndUnbinds() {
+        ProfileActivity profile = start(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        ((View) findText(profile, "未授权").getParent()).performClick();
+        waitFor("nick", () -> findText(profile, "淘宝用户") != null);
+
+        ((View) findText(profile, "解除授权").getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("unbound", () -> findText(profile, "未授权") != null);
+    }
+
+    @Test
+    public void collectionListsAndDeletesServerFavourites() {
+        logIn(loginScreen(), "13900100005");
+        ApiFactory.instance().collect(1011).subscribe();
+        waitFor("favourite", () -> server.favoriteIds(account().token()).contains(1011L));
+        CollectActivity collect = start(CollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
+        RecyclerView list = collect.findViewById(R.id.recycler_view);
+        waitFor("favourite row", () -> findText(list, "手撕面包") != null);
+        ((View) findText(list, "手撕面包").getParent()).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.favoriteIds(account().token()).isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static IAccountService<User> account() {
+        return MainApplication.instance().accountService();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private LoginActivity loginScreen() {
+        return start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baby://login")));
+    }
+
+    /** Logs in on the login screen with the code the server sent. */
+    private void logIn(LoginActivity login, String phone) {
+        ((EditText) login.findViewById(R.id.phone)).setText(phone);
+        login.findViewById(R.id.send_identify_code).performClick();
+        waitFor("sms code", () -> server.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.identify_code)).setText(server.smsCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitFor("login", () -> account().isLogin());
+    }
+}
