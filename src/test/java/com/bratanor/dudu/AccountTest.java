@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,34 +28,24 @@ import com.peltara.servicemodule.account.lisener.IAccountService;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Login, account propagation, profile and the collection list (issue 10).
  */
 public class AccountTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
     @After
-    public void logOutAndCloseScreens() {
+    public void logOut() {
         if (account().isLogin()) {
             account().logout();
-        }
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
         }
     }
 
     @Test
     public void buttonsNeedElevenCharacterPhoneAndFourCharacterCode() {
-        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baby://login")));
+        LoginActivity login = start(LoginActivity.class, link("baby://login"));
         ((EditText) login.findViewById(R.id.phone)).setText("1390010000");
         ((EditText) login.findViewById(R.id.identify_code)).setText("1234");
         assertFalse(login.findViewById(R.id.send_identify_code).isEnabled());
@@ -102,7 +90,7 @@ public class AccountTest extends AppTest {
         // The service is first used before the login, so a token kept from then would be empty.
         logIn(loginScreen(), "13900100003");
         CommodityDetailActivity detail = start(CommodityDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("baby://commodity?id=1002")));
+                link("baby://commodity?id=1002"));
         waitFor("detail", () -> findText(detail, "每日坚果") != null);
         detail.findViewById(R.id.collect_btn).performClick();
         waitFor("favourite on server", () -> server.favoriteIds(account().token()).contains(1002L));
@@ -171,14 +159,8 @@ public class AccountTest extends AppTest {
         return MainApplication.instance().accountService();
     }
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        started.add(controller);
-        return controller.get();
-    }
-
     private LoginActivity loginScreen() {
-        return start(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("baby://login")));
+        return start(LoginActivity.class, link("baby://login"));
     }
 
     /** Logs in on the login screen with the code the server sent. */

@@ -12,13 +12,17 @@ import android.widget.TextView;
 
 import com.bratanor.dudu.base.application.MainApplication;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -31,6 +35,7 @@ import stubserver.ApiServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTest {
     protected static ApiServer server;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void pointAppAtServer() {
@@ -68,14 +73,27 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that handles an in-app link, the way the system would. */
-    protected static <T extends Activity> T openLink(Class<T> type, String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    /** The view intent of an in-app link, as the app sends it. */
+    protected static Intent link(String link) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(link));
     }
 
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    /** Starts the activity; it is closed after the test, so Foreground's count starts at zero again. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().visible();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return launch(type, intent).get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -33,22 +31,14 @@ import com.bratanor.uilib.widget.PageLoadingView;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
 public class CommodityTest extends AppTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
     @After
-    public void closeScreensAndLogOut() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
+    public void logOut() {
         if (MainApplication.instance().accountService().isLogin()) {
             MainApplication.instance().accountService().logout();
         }
@@ -150,13 +140,7 @@ public class CommodityTest extends AppTest {
 
     private CommodityDetailActivity detail(long id) {
         return start(CommodityDetailActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("baby://commodity?id=" + id)));
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        controllers.add(controller);
-        return controller.get();
+                link("baby://commodity?id=" + id));
     }
 
     private static boolean shows(AppCompatActivity activity, Class<?> overlay) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -39,28 +38,14 @@ import com.bratanor.dudu.ui.list.ListRecyclerViewAdapter;
 import com.bratanor.dudu.ui.splash.SplashActivity;
 import com.bratanor.uilib.LiteLocalStorageManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 public class HomeTest extends AppTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void phoneGateSendsOnlyElevenCharacters() {
         server.setDuduHide(true);
@@ -157,7 +142,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void channelPageByLink() {
-        HomeTabActivity page = link("baby://tab?tabId=26");
+        HomeTabActivity page = channelPage("baby://tab?tabId=26");
         ListRecyclerViewAdapter<?> feed = feed(page);
         waitFor("the 母婴 feed", () -> feed.getList().size() == 8);
         assertEquals("母婴", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
@@ -170,7 +155,7 @@ public class HomeTest extends AppTest {
         server.setFailing("pf/channels/27", true);
         HomeTabActivity page;
         try {
-            page = link("baby://tab?tabId=27");
+            page = channelPage("baby://tab?tabId=27");
             waitFor("the page error row", () -> page.findViewById(R.id.retry_tv) != null);
         } finally {
             server.setFailing("pf/channels/27", false);
@@ -196,8 +181,8 @@ public class HomeTest extends AppTest {
     }
 
     /** Opens a channel link through the activity the manifest resolves it to. */
-    private HomeTabActivity link(String link) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+    private HomeTabActivity channelPage(String link) {
+        Intent intent = link(link);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(HomeTabActivity.class.getName(), info.activityInfo.name);
         return start(HomeTabActivity.class, intent);
@@ -205,12 +190,6 @@ public class HomeTest extends AppTest {
 
     private static ListRecyclerViewAdapter<?> feed(HomeTabActivity page) {
         return ((BaseListFragment) page.getSupportFragmentManager().findFragmentById(R.id.container)).getAdapter();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().visible().get();
     }
 
     private static BaseListFragment page(HomeActivity home, int tabId) {

@@ -21,25 +21,12 @@ import com.bratanor.dudu.ui.search.SearchActivity;
 import com.bratanor.dudu.ui.search.SearchBar;
 import com.bratanor.dudu.ui.search.SearchResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SearchTest extends AppTest {
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void searchPageShowsServerHotWords() {
         SearchActivity search = openSearch().get();
@@ -125,16 +112,11 @@ public class SearchTest extends AppTest {
         Activity home = Robolectric.buildActivity(Activity.class).get();
         SearchActivity.start(home);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, intent);
-        controllers.add(controller.setup().visible());
-        return controller;
+        return launch(SearchActivity.class, intent);
     }
 
     private SearchResultActivity openResults(String keyword) {
-        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class,
-                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("baby://search_result?keyword=" + keyword)));
-        controllers.add(controller.setup().visible());
-        return controller.get();
+        return start(SearchResultActivity.class, link("baby://search_result?keyword=" + keyword));
     }
 
     /**
