@@ -177,7 +177,7 @@ public class ApiServer {
             }
             return ok(map("category", map("id", channel.id, "cname", channel.name),
                     "categories", catalogue.tiles(channel),
-                    "items", page(catalogue.rows(catalogue.channelItems(channel), favorites(token)), start)));
+                    "items", page(catalogue.feed(channel, favorites(token)), start)));
         } else if ((m = match("GET /pf/commodity/(\\d{1,18})/detail", request)) != null) {
             Catalogue.Item item = catalogue.item(Long.parseLong(m.group(1)));
             if (item == null) {

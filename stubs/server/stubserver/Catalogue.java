@@ -38,6 +38,8 @@ class Catalogue {
         String desc;
         /** Tiles of the channel page; channels without them show their categories. */
         List<Link> tiles;
+        /** "Super coupon" cards (list rows of type 2) at the top of the channel's feed. */
+        List<Link> cards;
     }
 
     static class Category {
@@ -225,6 +227,18 @@ class Catalogue {
                     "expiring", expiring, "showExpireMsg", expiring || item.expired));
         }
         return row;
+    }
+
+    /** A channel's feed: its cards first, then its commodities. */
+    List<Map<String, Object>> feed(Channel channel, Collection<Long> favorites) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (channel.cards != null) {
+            for (Link card : channel.cards) {
+                rows.add(map("id", card.id, "title", card.title, "type", 2, "image", image("banner"), "url", card.url));
+            }
+        }
+        rows.addAll(rows(channelItems(channel), favorites));
+        return rows;
     }
 
     List<Map<String, Object>> rows(Collection<Item> items, Collection<Long> favorites) {
