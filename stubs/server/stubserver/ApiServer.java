@@ -19,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -85,13 +84,9 @@ public class ApiServer {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** The value the app's switch_domain setting takes. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -166,24 +161,23 @@ public class ApiServer {
         if (request.equals("GET /pf/conf/app")) {
             return ok(catalogue.config);
         } else if (request.equals("GET /pf/channels")) {
-            List<Object> tabs = new ArrayList<>();
-            catalogue.channels.forEach(c -> tabs.add(catalogue.tab(c)));
-            return ok(map("list", tabs, "startIndex", 0, "nextIndex", tabs.size(), "isEnd", true,
-                    "count", tabs.size(), "total", tabs.size()));
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            catalogue.channels.forEach(c -> tabs.add(map("id", c.id, "name", c.name)));
+            return ok(page(tabs, 0));
         } else if ((m = match("GET /pf/channels/(\\d{1,9})", request)) != null) {
             Catalogue.Channel channel = catalogue.channel(Integer.parseInt(m.group(1)));
             if (channel == null) {
                 return error(404, "频道不存在");
             }
-            return ok(map("category", map("id", channel.id, "cname", channel.name),
-                    "categories", catalogue.tiles(channel),
-                    "items", page(catalogue.feed(channel, favorites(token)), start)));
+            return ok(map("category", map("cname", channel.name), "categories", catalogue.tiles(channel),
+                    "items", page(catalogue.feed(channel), start)));
         } else if ((m = match("GET /pf/commodity/(\\d{1,18})/detail", request)) != null) {
             Catalogue.Item item = catalogue.item(Long.parseLong(m.group(1)));
             if (item == null) {
                 return error(404, "商品不存在");
             }
-            return ok(map("detail", catalogue.commodity(item, favorites(token).contains((long) item.id))));
+            User user = usersByToken.get(token);
+            return ok(map("detail", catalogue.commodity(item, user != null && user.favorites.contains((long) item.id))));
         } else if (request.equals("GET /pf/sms/code")) {
             String phone = params.getOrDefault("phone", "");
             if (!PHONE.matcher(phone).matches()) {
@@ -201,7 +195,6 @@ public class ApiServer {
             if (smsCodes.get(phone) == null || !smsCodes.get(phone).equals(params.get("code"))) {
                 return error(400, "验证码错误");
             }
-            boolean isNew = !usersByPhone.containsKey(phone);
             User user = usersByPhone.computeIfAbsent(phone, p -> {
                 User u = new User();
                 u.id = 10000 + usersByPhone.size() + 1;
@@ -209,10 +202,7 @@ public class ApiServer {
             });
             String newToken = UUID.randomUUID().toString().replace("-", "");
             usersByToken.put(newToken, user);
-            String nickName = "用户" + phone.substring(7);
-            return ok(map("id", user.id, "userGroup", 0, "name", nickName, "nickName", nickName, "token", newToken,
-                    "phone", phone, "isNew", isNew, "isAgent", false, "bind", true,
-                    "avatar", catalogue.image("avatar"), "loginType", 3));
+            return ok(map("id", user.id, "token", newToken, "phone", phone, "avatar", catalogue.image("avatar")));
         } else if (request.equals("POST /favorites") || request.equals("DELETE /favorites")) {
             User user = usersByToken.get(token);
             if (user == null) {
@@ -235,31 +225,31 @@ public class ApiServer {
             }
             List<Catalogue.Item> items = new ArrayList<>();
             user.favorites.forEach(id -> items.add(catalogue.item(id)));
-            Map<String, Object> page = page(catalogue.rows(items, user.favorites), start);
+            Map<String, Object> page = page(catalogue.rows(items), start);
             page.put("emptyMsg", "还没有收藏的商品");
             return ok(page);
         } else if (request.equals("GET /pf/search/discovery")) {
             return ok(map("hotWords", catalogue.hotWords));
         } else if (request.equals("GET /pf/search")) {
             String word = params.getOrDefault("word", "");
-            return ok(page(catalogue.rows(catalogue.search(word), favorites(token)), start));
+            return ok(page(catalogue.rows(catalogue.search(word)), start));
         } else if (request.equals("GET /pf/search/more")) {
             String word = params.getOrDefault("word", "");
-            return ok(page(catalogue.rows(catalogue.searchMore(word), favorites(token)), start));
+            return ok(page(catalogue.rows(catalogue.searchMore(word)), start));
         } else if ((m = match("GET /pf/categories/(\\d{1,9})", request)) != null) {
             Catalogue.Category category = catalogue.category(Integer.parseInt(m.group(1)));
             if (category == null) {
                 return error(404, "分类不存在");
             }
             return ok(map("categoryName", category.name, "items",
-                    page(catalogue.rows(catalogue.select(i -> i.cid == category.id), favorites(token)), start)));
+                    page(catalogue.rows(catalogue.select(i -> i.cid == category.id)), start)));
         } else if ((m = match("GET /column/(\\d{1,9})(/items)?", request)) != null) {
             Catalogue.Column column = catalogue.column(Integer.parseInt(m.group(1)));
             if (column == null) {
                 return error(404, "专栏不存在");
             }
             return ok(m.group(2) == null ? catalogue.column(column)
-                    : page(catalogue.rows(catalogue.columnItems(column), favorites(token)), start));
+                    : page(catalogue.rows(catalogue.columnItems(column)), start));
         } else if (request.equals("GET /pf/rookie/guide")) {
             return ok(catalogue.imageLink(catalogue.guide, "banner"));
         } else if (request.equals("POST /pf/baby/phone")) {
@@ -273,17 +263,11 @@ public class ApiServer {
         return error(404, "接口不存在: " + request);
     }
 
-    private Set<Long> favorites(String token) {
-        User user = usersByToken.get(token);
-        return user == null ? Set.of() : new LinkedHashSet<>(user.favorites);
-    }
-
     /** One page of a list from start: nextIndex is where the next page starts, isEnd on the last one. */
     private static Map<String, Object> page(List<Map<String, Object>> all, int start) {
         int from = Math.max(0, Math.min(start, all.size()));
         int to = Math.min(from + PAGE_SIZE, all.size());
-        return map("list", all.subList(from, to), "startIndex", from, "nextIndex", to, "isEnd", to >= all.size(),
-                "count", to - from, "total", all.size());
+        return map("list", all.subList(from, to), "nextIndex", to, "isEnd", to >= all.size(), "total", all.size());
     }
 
     private static Map<String, Object> ok(Object data) {
@@ -319,10 +303,10 @@ public class ApiServer {
         if (m.matches()) {
             Catalogue.Item item = catalogue.item(Long.parseLong(m.group(2)));
             if (item == null) {
-                send(exchange, 404, "text/html; charset=utf-8", "<html><body>商品不存在</body></html>");
+                send(exchange, 404, "text/html", "<html><body>商品不存在</body></html>");
             } else {
                 String heading = m.group(1).equals("coupon") ? "领取" + item.coupon + "元优惠券" : "商品详情";
-                send(exchange, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
                         + "<title>" + item.title + "</title></head><body><h3>" + heading + "</h3><p>" + item.title
                         + "</p><p>券后价 " + item.price + " 元</p><p>" + (item.platform == 2 ? "天猫" : "淘宝")
                         + "</p></body></html>");
@@ -348,7 +332,7 @@ public class ApiServer {
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + (type.contains("charset") ? "" : "; charset=utf-8"));
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();

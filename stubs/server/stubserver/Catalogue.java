@@ -1,5 +1,5 @@
 // Stand-in for the app's API server: its catalogue (catalogue.json beside this file) and the JSON
-// shapes of the app's beans (ListContent, Commodity, HomeContent, Tab, ImageLink, Column, Config)
+// shapes of the app's beans (ListContent, Commodity, HomeContent, ImageLink, Column, Config)
 // computed from it.
 package stubserver;
 
@@ -27,15 +27,12 @@ class Catalogue {
     static class Link {
         int id;
         String title;
-        String text;
         String url;
     }
 
     static class Channel {
         int id;
         String name;
-        String title;
-        String desc;
         /** Tiles of the channel page; channels without them show their categories. */
         List<Link> tiles;
         /** "Super coupon" cards (list rows of type 2) at the top of the channel's feed. */
@@ -171,13 +168,8 @@ class Catalogue {
                 && (category(i.cid).name.contains(word) || channel(category(i.cid).channel).name.contains(word)));
     }
 
-    Map<String, Object> tab(Channel channel) {
-        return map("id", channel.id, "name", channel.name, "imageUrl", image("tab"),
-                "title", channel.title, "desc", channel.desc);
-    }
-
     Map<String, Object> imageLink(Link link, String kind) {
-        return map("id", link.id, "title", link.title, "text", link.text, "imageUrl", image(kind), "url", link.url);
+        return map("id", link.id, "title", link.title, "imageUrl", image(kind), "url", link.url);
     }
 
     List<Map<String, Object>> tiles(Channel channel) {
@@ -201,7 +193,7 @@ class Catalogue {
         return map("name", column.name, "cover", image("cover"), "description", column.description);
     }
 
-    /** Coupon days left run 1..10 by id; 2 or less is "expiring". */
+    /** Coupon days left run 1..10 by id; lists show the message from 2 days left. */
     private int days(Item item) {
         return 1 + item.id % 10;
     }
@@ -214,45 +206,38 @@ class Catalogue {
         return item.expired ? "优惠券已过期" : "剩余" + days(item) + "天";
     }
 
-    Map<String, Object> listContent(Item item, boolean favorited) {
+    Map<String, Object> listContent(Item item) {
         Map<String, Object> row = map("id", item.id, "commodityId", commodityId(item), "title", item.title,
-                "price", item.price, "originPrice", item.originPrice, "saleNum", item.saleNum, "type", 1,
-                "url", rowUrl(item), "image", image("list"), "isFreePostage", item.freePostage,
-                "isExpired", item.expired, "isFavorited", favorited, "platform", item.platform,
-                "keywords", item.keywords, "cid", item.cid, "hasCoupon", item.coupon > 0);
+                "price", item.price, "saleNum", item.saleNum, "type", 1, "url", rowUrl(item), "image", image("list"),
+                "isExpired", item.expired, "platform", item.platform, "hasCoupon", item.coupon > 0);
         if (item.coupon > 0) {
-            boolean expiring = !item.expired && days(item) <= 2;
-            row.putAll(map("couponValue", item.coupon + "元券", "largeCoupon", item.coupon >= 30,
-                    "expireDate", expireDate(item), "expireMsg", expireMsg(item),
-                    "expiring", expiring, "showExpireMsg", expiring || item.expired));
+            row.putAll(map("couponValue", item.coupon + "元券", "expireMsg", expireMsg(item),
+                    "showExpireMsg", item.expired || days(item) <= 2));
         }
         return row;
     }
 
     /** A channel's feed: its cards first, then its commodities. */
-    List<Map<String, Object>> feed(Channel channel, Collection<Long> favorites) {
+    List<Map<String, Object>> feed(Channel channel) {
         List<Map<String, Object>> rows = new ArrayList<>();
         if (channel.cards != null) {
             for (Link card : channel.cards) {
                 rows.add(map("id", card.id, "title", card.title, "type", 2, "image", image("banner"), "url", card.url));
             }
         }
-        rows.addAll(rows(channelItems(channel), favorites));
+        rows.addAll(rows(channelItems(channel)));
         return rows;
     }
 
-    List<Map<String, Object>> rows(Collection<Item> items, Collection<Long> favorites) {
-        return items.stream().map(i -> listContent(i, favorites.contains((long) i.id))).collect(Collectors.toList());
+    List<Map<String, Object>> rows(Collection<Item> items) {
+        return items.stream().map(this::listContent).collect(Collectors.toList());
     }
 
     Map<String, Object> commodity(Item item, boolean favorited) {
         String page = base + "item/" + item.id;
-        Map<String, Object> photo = map("url", image("photo"), "width", 40, "height", 40);
+        Map<String, Object> photo = map("url", image("photo"));
         Map<String, Object> picture = map("url", image("content"), "width", 60, "height", 40);
         Map<String, Object> detail = map("id", item.id, "commodityId", commodityId(item), "title", item.title,
-                "subTitle", String.join(" ", item.keywords),
-                "introduction", category(item.cid).name + "好物，券后仅需" + item.price + "元",
-                "image", image("list"), "thumbnail", image("list"),
                 "photo", List.of(photo, photo, photo),
                 "descContentList", List.of(
                         map("type", 1, "text", item.title),
@@ -260,17 +245,13 @@ class Catalogue {
                         map("type", 1, "text", String.format("券后价 %.1f 元，原价 %.1f 元，已售 %d 件",
                                 item.price, item.originPrice, item.saleNum)),
                         map("type", 3, "image", picture)),
-                "price", item.price, "originPrice", item.originPrice, "saleNum", item.saleNum, "dsr", 4.8,
-                "platform", item.platform, "isTianmao", item.platform == 2, "cid", item.cid,
+                "price", item.price, "originPrice", item.originPrice, "saleNum", item.saleNum,
+                "platform", item.platform, "cid", item.cid,
                 "url", item.coupon > 0 ? base + "coupon/" + item.id : page, "commodityDetailUrl", page,
                 "isFreePostage", item.freePostage, "isFavorited", favorited, "isExpired", item.expired,
                 "hasCoupon", item.coupon > 0);
         if (item.coupon > 0) {
-            detail.putAll(map("couponId", item.id, "couponValue", item.coupon + "元券",
-                    "coupon", map("id", item.id, "couponId", "q" + item.id, "price", item.coupon,
-                            "condition", "满" + (int) Math.ceil(item.price + item.coupon) + "元可用",
-                            "day", days(item), "expireDate", expireDate(item), "expireMsg", expireMsg(item),
-                            "link", base + "coupon/" + item.id, "surplus", item.saleNum % 1000 + 100)));
+            detail.put("coupon", map("price", item.coupon, "expireDate", expireDate(item), "expireMsg", expireMsg(item)));
         }
         return detail;
     }

@@ -25,10 +25,6 @@ public class MyViewPager extends ViewPager {
         }
     };
 
-    public MyViewPager(Context context) {
-        super(context);
-    }
-
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -112,10 +112,6 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding  {
         notifyPropertyChanged(28);
         super.requestRebind();
     }
-    @Nullable
-    public java.lang.String getTitleTips() {
-        return mTitleTips;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -94,9 +94,6 @@ public class ActivityTaobaoWebBinding extends android.databinding.ViewDataBindin
     public void setHasCoupon(boolean HasCoupon) {
         this.mHasCoupon = HasCoupon;
     }
-    public boolean getHasCoupon() {
-        return mHasCoupon;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

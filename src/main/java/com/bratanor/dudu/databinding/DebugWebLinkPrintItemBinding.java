@@ -82,10 +82,6 @@ public class DebugWebLinkPrintItemBinding extends android.databinding.ViewDataBi
         notifyPropertyChanged(30);
         super.requestRebind();
     }
-    @Nullable
-    public com.bratanor.dudu.ui.debug.WebLinkPrintPanel.WebLinkLog getWebLinkLog() {
-        return mWebLinkLog;
-    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -45,16 +45,8 @@ public class CurveIndicatorView extends View {
     // The tab strip scrolls on its own, so the indicator is redrawn on every scroll.
     private final ViewTreeObserver.OnScrollChangedListener mScrollChangedListener = this::invalidate;
 
-    public CurveIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public CurveIndicatorView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CurveIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         curveWidth = (int) (16 * density);
         curveHeight = (int) (4 * density);

@@ -17,16 +17,8 @@ public class ExtendGridLayout extends ViewGroup {
 
     private boolean mExpanded;
 
-    public ExtendGridLayout(Context context) {
-        this(context, null);
-    }
-
     public ExtendGridLayout(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ExtendGridLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public boolean isExpanded() {

@@ -1,11 +1,8 @@
 package com.bratanor.uilib.util;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.os.Process;
 
 import com.bratanor.uilib.bean.StatisticRefer;
 
@@ -50,9 +47,6 @@ public class CommonUntil {
      * Null when no process with this pid is known.
      */
     public static String getProcessNameByPID(Context context, int pid) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && pid == Process.myPid()) {
-            return Application.getProcessName();
-        }
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
         if (processes != null) {

@@ -23,16 +23,8 @@ public class CirclePageIndicator extends View implements PageIndicator {
     private int count;
     private int currentPage;
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CirclePageIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         radius = 3 * density;
         gap = 6 * density;
@@ -115,7 +107,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The dots are centred in the view.
         float left = (getWidth() - (count * 2 * radius + Math.max(count - 1, 0) * gap)) / 2;
         float cy = getHeight() / 2f;
         for (int i = 0; i < count; i++) {

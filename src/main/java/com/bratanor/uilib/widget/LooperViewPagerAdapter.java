@@ -50,9 +50,4 @@ public class LooperViewPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return adapter.isViewFromObject(view, object);
     }
-
-    @Override
-    public int getItemPosition(@NonNull Object object) {
-        return adapter.getItemPosition(object);
-    }
 }

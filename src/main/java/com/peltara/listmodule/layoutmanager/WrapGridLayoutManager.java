@@ -3,7 +3,6 @@ package com.peltara.listmodule.layoutmanager;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.AttributeSet;
 
 import com.peltara.listmodule.adapter.RecyclerViewAdapter;
 
@@ -11,10 +10,6 @@ import com.peltara.listmodule.adapter.RecyclerViewAdapter;
  * GridLayoutManager that does not crash when the adapter's notifications do not match its rows.
  */
 public class WrapGridLayoutManager extends GridLayoutManager {
-
-    public WrapGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
-    }
 
     public WrapGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);

@@ -34,10 +34,6 @@ public abstract class LibApplication extends Application implements ServiceInter
         return PreferenceManager.getDefaultSharedPreferences(this);
     }
 
-    /**
-     * Local broadcasts go through LocalBroadcastManager, the bus every login and user group monitor
-     * shares.
-     */
     public void registerLocalReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }

@@ -27,10 +27,6 @@ public class NetworkImageView extends ImageView {
         super(context, attrs);
     }
 
-    public NetworkImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setImageUrl(String url) {
         setImageUrl(url, 0, 0);
     }

@@ -10,8 +10,6 @@ public class AlibcTradeSDK {
 
     public static final InitState initState = new InitState();
 
-    static AlibcTaokeParams taokeParams;
-
     /**
      * Initialisation always succeeds here: the state is set and the callback hears onSuccess.
      */
@@ -21,7 +19,6 @@ public class AlibcTradeSDK {
     }
 
     public static void setTaokeParams(AlibcTaokeParams params) {
-        taokeParams = params;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.bratanor.dudu.ui.photo;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -23,11 +22,7 @@ public class ZoomableImageView extends NetworkImageView {
     private final GestureDetector gestureDetector;
 
     public ZoomableImageView(Context context) {
-        this(context, null);
-    }
-
-    public ZoomableImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
@@ -48,7 +43,6 @@ public class ZoomableImageView extends NetworkImageView {
                     setScaleX(1f);
                     setScaleY(1f);
                 } else {
-                    // Zooms around the tapped point.
                     setPivotX(e.getX());
                     setPivotY(e.getY());
                     setScaleX(DOUBLE_TAP_SCALE);

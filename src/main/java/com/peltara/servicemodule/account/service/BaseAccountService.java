@@ -23,14 +23,13 @@ import java.util.List;
  */
 public abstract class BaseAccountService<T extends IUser> implements IAccountService<T> {
     private SharedPreferences prefs;
-    private Class<T> userClass;
     private T user;
     private List<IAccountListener> listeners = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public BaseAccountService(Context context) {
         prefs = context.getSharedPreferences("account", Context.MODE_PRIVATE);
-        userClass = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Class<T> userClass = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         String userJson = prefs.getString("user", null);
         if (!TextUtils.isEmpty(userJson)) {
             user = GsonManager.instance().fromJson(userJson, userClass);

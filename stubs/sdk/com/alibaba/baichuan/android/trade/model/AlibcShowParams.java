@@ -2,11 +2,7 @@
 package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
-    private final OpenType openType;
-    private final boolean isClose;
 
     public AlibcShowParams(OpenType openType, boolean isClose) {
-        this.openType = openType;
-        this.isClose = isClose;
     }
 }

@@ -2,11 +2,7 @@
 package com.alibaba.baichuan.android.trade.page;
 
 public class AlibcMyOrdersPage extends AlibcBasePage {
-    private final int status;
-    private final boolean allOrder;
 
     public AlibcMyOrdersPage(int status, boolean allOrder) {
-        this.status = status;
-        this.allOrder = allOrder;
     }
 }

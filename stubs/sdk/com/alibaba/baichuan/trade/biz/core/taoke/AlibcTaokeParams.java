@@ -2,9 +2,7 @@
 package com.alibaba.baichuan.trade.biz.core.taoke;
 
 public class AlibcTaokeParams {
-    private String pid;
 
     public void setPid(String pid) {
-        this.pid = pid;
     }
 }
