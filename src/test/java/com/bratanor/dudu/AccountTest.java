@@ -15,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bratanor.dudu.base.api.ApiFactory;
 import com.bratanor.dudu.base.application.MainApplication;
@@ -46,6 +47,9 @@ public class AccountTest extends AppTest {
     @Test
     public void buttonsNeedElevenCharacterPhoneAndFourCharacterCode() {
         LoginActivity login = start(LoginActivity.class, link("baby://login"));
+        int[] at = new int[2];
+        login.findViewById(R.id.phone).getLocationInWindow(at);
+        assertEquals("24dp side padding at xhdpi", 48, at[0]);
         ((EditText) login.findViewById(R.id.phone)).setText("1390010000");
         ((EditText) login.findViewById(R.id.identify_code)).setText("1234");
         assertFalse(login.findViewById(R.id.send_identify_code).isEnabled());
@@ -99,6 +103,7 @@ public class AccountTest extends AppTest {
     @Test
     public void profileHeaderFollowsLoginAndLogout() {
         ProfileActivity profile = start(ProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        assertEquals("我的", ((TextView) profile.findViewById(R.id.toolbar_title)).getText().toString());
         findText(profile, "点击登录").performClick();
         logIn(start(LoginActivity.class, nextStarted(profile)), "13900100004");
         waitFor("user name", () -> findText(profile, "139****0004") != null);

@@ -2,6 +2,7 @@ package com.bratanor.dudu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.bratanor.dudu.base.api.ApiFactory;
 import com.bratanor.dudu.base.application.MainApplication;
@@ -49,6 +51,7 @@ public class CommodityTest extends AppTest {
     public void detailByLinkShowsTheServerCommodityStoresItAndShowsItFromTheCacheNextTime() {
         CommodityDetailActivity activity = detail(1010);
         waitFor("the commodity", () -> findText(activity, "宝宝零食 冻干水果坚果块 6盒") != null);
+        assertEquals("商品详情", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertFalse(shows(activity, PageLoadingView.class));
         assertNotNull(findText(activity, "56.9"));
         assertNotNull(findText(activity, "原价: 86.9"));
@@ -85,11 +88,13 @@ public class CommodityTest extends AppTest {
         User user = logIn("13800009001");
         CommodityDetailActivity activity = detail(1003);
         waitFor("the bottom bar", () -> findText(activity, "收藏") != null);
-        View collect = activity.findViewById(R.id.collect_btn);
+        TextView collect = activity.findViewById(R.id.collect_btn);
         assertFalse(collect.isSelected());
+        int plainColour = collect.getCurrentTextColor();
 
         collect.performClick();
         waitFor("collected", () -> collect.isSelected() && findText(activity, "已收藏") != null);
+        assertNotEquals(plainColour, collect.getCurrentTextColor());
         assertFalse(shows(activity, DDProgressDialog.class));
         assertEquals(List.of(1003L), server.favoriteIds(user.getToken()));
 
@@ -136,6 +141,7 @@ public class CommodityTest extends AppTest {
         CommodityTaobaoActivity page = start(CommodityTaobaoActivity.class, next);
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals(server.baseUrl() + "coupon/1002", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("商品详情", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
     private CommodityDetailActivity detail(long id) {

@@ -20,6 +20,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -31,6 +32,7 @@ import android.widget.TextView;
 
 import com.bratanor.dudu.base.ui.BaseListFragment;
 import com.bratanor.dudu.bean.ListContent;
+import com.bratanor.dudu.ui.collect.CollectActivity;
 import com.bratanor.dudu.ui.home.BabyLoginActivity;
 import com.bratanor.dudu.ui.home.HomeActivity;
 import com.bratanor.dudu.ui.home.HomeTabActivity;
@@ -166,6 +168,25 @@ public class HomeTest extends AppTest {
         assertNull(page.findViewById(R.id.retry_tv));
     }
 
+    @Test
+    public void backToTopAndCollectionShortcutEachTakeTheirTap() {
+        HomeActivity home = (HomeActivity) launch();
+        home.findViewById(R.id.close).performClick(); // the WeChat guide
+        ListRecyclerViewAdapter<?> feed = feed(home, 24);
+        waitFor("the first page", () -> feed.getList().size() == 8);
+        RecyclerView list = feedView(home, 24);
+        View backToTop = page(home, 24).getView().findViewById(R.id.float_btn);
+        waitFor("the back-to-top button", () -> {
+            list.scrollBy(0, 400);
+            return backToTop.isShown();
+        });
+
+        tap(home, backToTop);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        tap(home, home.findViewById(R.id.collect_iv));
+        assertEquals(CollectActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
     /** Runs the splash as the launcher does and opens the screen it starts. */
     private Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -229,6 +250,21 @@ public class HomeTest extends AppTest {
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
         animationEnd.invoke(swipe.getChildAt(swipe.indexOfChild(list) == 0 ? 1 : 0));
+    }
+
+    /** A finger taps the window at the centre of the view, whichever view is on top there. */
+    private static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // a frame lays out what changed
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + 50, action, x, y, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle(100);
     }
 
     /** Half a second of display frames: the host draws none, and a drawer moves only when drawn. */
