@@ -446,6 +446,13 @@ public class Commodity implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + (commodityId != null ? commodityId.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Key/value pairs describing this item. Values are of mixed types: commodity_id is a boxed
      * long, item_price a Double, item_type the cid as a String. For quan_price the ternary

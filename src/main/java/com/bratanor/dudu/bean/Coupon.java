@@ -224,4 +224,9 @@ public class Coupon implements Parcelable {
         return id == coupon.id;
 
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -1,13 +1,11 @@
 package com.bratanor.dudu.bean;
 
-import android.text.Selection;
-
 import com.peltara.listmodule.entity.ResultList;
 
 /**
  * Home screen payload. It holds several ImageLink sections (activities, banners, grids, gridsV2,
- * categories, recs), a ResultList of items, a top list with its column id, and title and note
- * strings. Any absent section stays null.
+ * categories, recs, selections), a ResultList of items, a top list with its column id, and title
+ * and note strings. Any absent section stays null.
  */
 public class HomeContent {
 
@@ -24,10 +22,7 @@ public class HomeContent {
     private String categoryTitle;
     private String categoryValue;
     private ImageLink[] gridsV2;
-    /**
-     * The element type is android.text.Selection, as imported in this file.
-     */
-    private Selection[] selections;
+    private ImageLink[] selections;
     private ListContent[] topList;
     private int topListColumnId;
 
@@ -87,7 +82,7 @@ public class HomeContent {
         return activities;
     }
 
-    public Selection[] getSelections() {
+    public ImageLink[] getSelections() {
         return selections;
     }
 

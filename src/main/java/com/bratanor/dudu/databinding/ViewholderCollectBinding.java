@@ -157,9 +157,10 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
             final android.text.SpannableString contentPriceCommonUtilGetSpanPriceJavaLangDoubleValue = CommonUtil.getSpanPrice((contentPrice));
             final boolean jAVA_LANG_BOOLEANContentIsExpiredContentHasCoupon = ((contentIsExpired) && (contentHasCoupon));
             final boolean contentExpireMsgIsEmpty = TextUtils.isEmpty(contentExpireMsg);
-            // The clock icon appears only when the message is non-empty. Visibility comes
-            // separately from getShowExpireMsg, so the view can be shown with an empty text.
-            final android.graphics.drawable.Drawable contentExpiredJavaLangBooleanGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectTimePriceTvGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectExpire = (contentExpireMsgIsEmpty) ? null : getDrawableFromResource(expireTv, R.drawable.icon_collect_time);
+            // An icon appears only when the message is non-empty: the expire icon for an expired
+            // item, else the clock. Visibility comes separately from getShowExpireMsg, so the view
+            // can be shown with an empty text.
+            final android.graphics.drawable.Drawable contentExpiredJavaLangBooleanGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectTimePriceTvGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectExpire = (contentExpireMsgIsEmpty) ? null : (contentIsExpired) ? getDrawableFromResource(expireTv, R.drawable.icon_collect_expire) : getDrawableFromResource(expireTv, R.drawable.icon_collect_time);
             // the coupon value is only read while the coupon has not expired
             final java.lang.String contentCouponValue = ((mContent != null && !contentIsExpired) ? mContent.getCouponValue() : null);
             // With no coupon the label is "专享", whatever the expiry. With a coupon, an expired one

@@ -52,11 +52,13 @@ public class UpdateManager {
         builder.setCancelable(false)
                 .setTitle(context.getString(R.string.has_new_version))
                 .setMessage("哎呀，你的app版本太低\n已经不支持辣，赶快去升级吧～")
-                .setPositiveButton("马上升级", (dialog, which) -> {
-                    UpdateManager.downloadApk(context, MainApplication.instance().configService().version().getUrl());
-                })
+                .setPositiveButton("马上升级", null)
                 .setNegativeButton("关闭App", (dialog, which) -> killCurrentProcess())
-                .show();
+                .show()
+                // Set on the button itself, so the forced dialog stays up after the tap.
+                .getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+                    UpdateManager.downloadApk(context, MainApplication.instance().configService().version().getUrl());
+                });
         return true;
     }
 
@@ -90,6 +92,7 @@ public class UpdateManager {
             Toast.makeText(context, "正在后台下载～", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, context.getString(R.string.update_via_market), Toast.LENGTH_SHORT).show();
         }
     }
 

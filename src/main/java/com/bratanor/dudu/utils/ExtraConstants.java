@@ -21,9 +21,9 @@ public final class ExtraConstants {
 
     public static final String PARAMS_PAGE = "page";
 
-    public static final String PARAMS_LISTCONTENT  = "platform";
+    public static final String PARAMS_LISTCONTENT  = "listContent";
 
-    public static final String PARAMS_PLATFORM = "listContent";
+    public static final String PARAMS_PLATFORM = "platform";
 
     public static final String PARAMS_HAS_COUPON = "hasCoupon";
 

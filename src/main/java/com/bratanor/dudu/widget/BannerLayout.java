@@ -92,6 +92,7 @@ public class BannerLayout extends FrameLayout {
             if (imageUrls.length > 1) {
                 mIndicator.setVisibility(View.VISIBLE);
                 mViewPager.setAutoScrolling(true);
+                mViewPager.setPagingEnabled(true);
             } else {
                 mIndicator.setVisibility(View.INVISIBLE);
                 mViewPager.setAutoScrolling(false);

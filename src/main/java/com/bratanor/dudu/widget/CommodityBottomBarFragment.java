@@ -43,9 +43,8 @@ public class CommodityBottomBarFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mViewModel = CommodityDetailActivity.obtainViewModel(this.getActivity());
-        // The observer is tied to the activity's lifecycle, not the fragment's view, so it lives
-        // until the activity is destroyed.
-        mViewModel.commodityLiveData.observe(this.getActivity(), commodityLiveStatus -> {
+        // The observer is tied to the fragment's view, so it goes with the binding it updates.
+        mViewModel.commodityLiveData.observe(getViewLifecycleOwner(), commodityLiveStatus -> {
             mCommodity = commodityLiveStatus.data;
             binding.setCommodity(mCommodity);
         });

@@ -80,8 +80,9 @@ public class DdDrawerArrowDrawable extends DrawerArrowDrawable {
         mPath.lineTo(pathWidth, bounds.centerY() + topBottomBarOffset);
         mPath.close();
 
-        canvas.drawPath(mPath, mPaint);
         canvas.save();
+        canvas.drawPath(mPath, mPaint);
+        canvas.restore();
 
     }
 

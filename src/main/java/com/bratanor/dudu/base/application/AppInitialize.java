@@ -47,9 +47,10 @@ public class AppInitialize {
     }
 
     public void start(Application application) {
-        // Initialization is skipped only while the state is Succ or Ongoing. From Idle or Failed,
-        // the init calls run again on every start().
+        // Initialization is skipped while the state is Succ or Ongoing. From Idle or Failed, it
+        // runs again and ends in Succ or Failed with the trade SDK's answer.
         if (state != InitializeState.Succ && state != InitializeState.Ongoing) {
+            setState(InitializeState.Ongoing);
             ApiEncrypt.init(application);
             StatWrapper.init(application);
             initAlibaba(application);
@@ -63,12 +64,14 @@ public class AppInitialize {
                 AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams();
                 alibcTaokeParams.setPid("YOUR_TAOKE_PID");
                 AlibcTradeSDK.setTaokeParams(alibcTaokeParams);
+                setState(InitializeState.Succ);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 ToastManager.showToast(msg);
                 StatWrapper.eventTrackCommon("taobao_init_failed");
+                setState(InitializeState.Failed);
             }
         });
     }

@@ -102,8 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoginLi
 
     @Override
     protected void onDestroy() {
-        // Clearing the field makes addSubscription drop later subscriptions without keeping or
-        // unsubscribing them.
+        // Clearing the field makes addSubscription unsubscribe later subscriptions at once.
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
             mCompositeSubscription = null;
@@ -114,6 +113,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoginLi
     public void addSubscription(Subscription subscription) {
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.add(subscription);
+        } else {
+            subscription.unsubscribe();
         }
     }
 

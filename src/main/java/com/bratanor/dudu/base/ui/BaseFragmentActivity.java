@@ -12,9 +12,11 @@ public abstract class BaseFragmentActivity extends ToolbarActivity {
 
     @Override protected void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
-        // Replaces whatever is in the container, so each create installs a fresh fragment from
-        // getFragment().
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragment()).commit();
+        // Only on first creation: after recreation the fragment manager restores the fragment
+        // with its saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, getFragment()).commit();
+        }
         findViewById(R.id.toolbar_search).setOnClickListener((v)->SearchActivity.start(this));
     }
 

@@ -40,7 +40,7 @@ public class CommodityBottomBarFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The ViewModel is scoped to the activity, so this is the instance the activity also uses.
         mViewModel = CommodityDetailActivity.obtainViewModel(getActivity());
-        mViewModel.commodityLiveData.observe(getActivity(), commodityLiveStatus -> {
+        mViewModel.commodityLiveData.observe(getViewLifecycleOwner(), commodityLiveStatus -> {
             switch (commodityLiveStatus.status) {
                 // 1: loaded successfully
                 case 1:

@@ -71,7 +71,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
 
     /**
      * An expired commodity opens its detail URL instead of the coupon URL. The platform int goes
-     * under the key "listContent", which initParams reads back under that same key.
+     * under the key "platform", which initParams reads back under that same key.
      */
     public static void openCouponByTaobaoActivity(Context context, Commodity data, StatisticRefer refer) {
         Intent intent = new Intent(context, CommodityTaobaoActivity.class);
@@ -81,22 +81,22 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
             intent.putExtra("url", data.getUrl());
         }
         intent.putExtra("hasCoupon", data.isHasCoupon());
-        intent.putExtra("listContent", data.getPlatform());
+        intent.putExtra("platform", data.getPlatform());
         intent.putExtra("commodity", data);
         intent.putExtra("refer", refer);
         context.startActivity(intent);
     }
 
     /**
-     * Here the ListContent object itself goes under the key "platform", which initParams reads
+     * Here the ListContent object itself goes under the key "listContent", which initParams reads
      * into mListContent.
      */
     public static void openCouponByTaobaoActivity(Context context, ListContent data, StatisticRefer refer) {
         Intent intent = new Intent(context, CommodityTaobaoActivity.class);
         intent.putExtra("url", data.getUrl());
         intent.putExtra("hasCoupon", data.isHasCoupon());
-        intent.putExtra("listContent", data.getPlatform());
-        intent.putExtra("platform", data);
+        intent.putExtra("platform", data.getPlatform());
+        intent.putExtra("listContent", data);
         intent.putExtra("refer", refer);
         context.startActivity(intent);
     }
@@ -105,7 +105,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
         Intent intent = new Intent(context, CommodityTaobaoActivity.class);
         intent.putExtra("url", data.getCommodityDetailUrl());
         intent.putExtra("hasCoupon", data.isHasCoupon());
-        intent.putExtra("listContent", data.getPlatform());
+        intent.putExtra("platform", data.getPlatform());
         intent.putExtra("refer", refer);
         intent.putExtra("commodity", data);
         if (data.isHasCoupon()) {
@@ -179,9 +179,9 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
     private void initParams(Intent intent) {
         mHasCoupon = intent.getBooleanExtra("hasCoupon", false);
         // Defaults to platform 1 when the extra is absent.
-        mPlatform = intent.getIntExtra("listContent", 1);
+        mPlatform = intent.getIntExtra("platform", 1);
         mCommodity = intent.getParcelableExtra("commodity");
-        mListContent = intent.getParcelableExtra("platform");
+        mListContent = intent.getParcelableExtra("listContent");
         // The coupon binding comes only from a Commodity, so the ListContent path leaves it at its
         // default. mHasCoupon still comes from the extra.
         if (mCommodity != null) {
@@ -305,6 +305,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
 
     @Override
     public void onDestroy() {
+        binding.webView.destroy();
         super.onDestroy();
         // Runs on every destroy, including when the page was shown without Baichuan.
         AlibcTradeSDK.destory();
