@@ -43,12 +43,15 @@ public class CollectFragment extends BaseFragment implements CollectContract.Vie
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        initView();
+        // Before the view exists there is nothing to show the data in; onViewCreated runs it then.
+        if (binding != null) {
+            initView();
+        }
     }
 
     /**
-     * Runs on view creation and on every visibility change; each run calls addListener again and
-     * builds a new presenter.
+     * Runs on view creation and on every visibility change once the view exists; each run builds a
+     * new presenter. The account listener is kept once and removed with the view.
      */
     private void initView() {
         setTitle("我的收藏");
@@ -115,5 +118,11 @@ public class CollectFragment extends BaseFragment implements CollectContract.Vie
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        MainApplication.instance().accountService().removeListener(this);
+        super.onDestroyView();
     }
 }

@@ -42,18 +42,20 @@ public class CollectViewHolder extends BaseViewHolder {
             listDialog.setItems(items, (dialogInterface, i) -> {
                 // Index 0 is the only entry in items.
                 if (i == 0) {
-                    // Read before the removal so a failed request can reinsert at the same index.
+                    // Read before the removal so a failed request can reinsert the same item at the
+                    // same index, whatever row this holder shows by then.
                     int pos = getLayoutPosition();
+                    ListContent content = binding.getContent();
                     // Remove the item right away and put it back if the request fails
                     if (onItemChangedListener != null) {
                         onItemChangedListener.remove(pos);
                     }
-                    ApiFactory.instance().unCollect(binding.getContent().getId()).subscribe(stringResult -> {
+                    ApiFactory.instance().unCollect(content.getId()).subscribe(stringResult -> {
                         ToastManager.showToast("删除成功");
                     }, throwable -> {
                         ToastManager.showToast("删除收藏失败");
-                        if (onItemChangedListener != null && binding != null && binding.getContent() != null) {
-                            onItemChangedListener.insert(pos, binding.getContent());
+                        if (onItemChangedListener != null && content != null) {
+                            onItemChangedListener.insert(pos, content);
                         }
                     });
                 }

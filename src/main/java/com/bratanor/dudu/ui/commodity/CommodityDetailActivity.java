@@ -61,7 +61,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
             + CommonUntil.dip2px(MainApplication.instance(), 34) + CommonUntil.dip2px(MainApplication.instance(), 48);
     static {
         whiteDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_white);
-        blackDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_white);
+        blackDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_black);
     }
 
 

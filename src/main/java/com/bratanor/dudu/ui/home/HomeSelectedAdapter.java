@@ -118,7 +118,7 @@ public class HomeSelectedAdapter extends BaseListRecyclerViewAdapter {
             HomeGridsViewHolder viewHolder = new HomeGridsViewHolder(mContext, null);
             viewHolder.setOnTabStaticEventListener((idx, dec, tabIdx) -> {
                 String itemId = CommonUtil.createItemId("home_tab_" + tabId) +
-                        "pic_" + idx;
+                        "pic_" + tabIdx;
                 MainApplication.instance().statisticService().trackBusinessEvent("tab_click", HomeTabClickEvent.of(dec, itemId,
                         "home_tab_" + tabId, tabIdx));
                 return new StatisticRefer.Builder(mRefer)

@@ -176,10 +176,8 @@ public class SearchResultFragment extends BaseFragment {
         protected void setResultList(ResultList<ListContent> resultList) {
             super.setResultList(resultList);
             // An empty first list makes SearchMoreAdapter drop its header, so the note never
-            // appears above an empty section.
-            if (getListCount() == 0) {
-                listener.onSearchResult();
-            }
+            // appears above an empty section; a later non-empty one brings it back.
+            listener.onSearchResult(getListCount() == 0);
         }
 
         private boolean isFirst = true;
@@ -215,10 +213,9 @@ public class SearchResultFragment extends BaseFragment {
         private boolean isEmpty = false;
 
         /**
-         * Called by SearchAdapter when its list is empty. The flag is never reset for this adapter
-         * instance.
+         * Called by SearchAdapter with each of its results, telling whether its list is empty.
          */
-        public onSearchResultListener listener = () -> isEmpty = true;
+        public onSearchResultListener listener = empty -> isEmpty = empty;
 
         private SearchMoreAdapter(String keyword, int sortType, StatisticRefer refer) {
             // The "_tb" suffix separates statistics for this list from the first. For example,
@@ -273,7 +270,7 @@ public class SearchResultFragment extends BaseFragment {
 
 
         public interface onSearchResultListener {
-            void onSearchResult();
+            void onSearchResult(boolean isEmpty);
         }
     }
 }

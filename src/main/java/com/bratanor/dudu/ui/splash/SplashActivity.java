@@ -50,6 +50,11 @@ public class SplashActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // Must be registered before super.onCreate, which attaches the tasks restored after a
+        // recreation, and before commitNow, which attaches new ones synchronously. Otherwise they
+        // would never enter launchFragments. false limits it to fragments of this manager, not
+        // nested ones.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
@@ -57,10 +62,6 @@ public class SplashActivity extends FragmentActivity {
         }
         StatusBarCompat.translucentStatusBar(this);
         StatusBarCompat.setWindowLightStatusBar(this, true);
-        // Must be registered before commitNow, which attaches the fragments synchronously.
-        // Otherwise they would never enter launchFragments. false limits it to fragments of this
-        // manager, not nested ones.
-        getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false);
         // Only on first creation. After recreation the fragment manager restores the tasks by
         // their tags, so adding them again would duplicate them.
         if (savedInstanceState == null) {

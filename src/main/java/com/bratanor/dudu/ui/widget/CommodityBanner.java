@@ -79,10 +79,12 @@ public class CommodityBanner extends ConstraintLayout {
             // array.
             this.mImageUrls = Arrays.copyOf(imageUrls, imageUrls.length);
 
-            // A single image hides the indicator and disables both auto scroll and manual paging.
+            // A single image hides the indicator and disables both auto scroll and manual paging;
+            // several images turn both on again.
             if (imageUrls.length > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
                 binding.viewPager.setAutoScrolling(true);
+                binding.viewPager.setPagingEnabled(true);
                 // Initial text before any scroll, e.g. "1/3" for three images.
                 binding.indicator.setText(String.format(Locale.CHINA, "%d/%d", 1, imageUrls.length));
             } else {

@@ -38,7 +38,10 @@ public abstract class LaunchTaskFragment extends Fragment {
         // Cancels the pending timeout so an early finish is not reported a second time.
         MainApplication.instance().mainLooperHandler().removeCallbacks(taskDoneRunnable);
         isTaskDone = true;
-        launchActivity.checkTaskStatus();
+        // A task that finishes after it left the splash (the user left it) reports to no one.
+        if (isAdded()) {
+            launchActivity.checkTaskStatus();
+        }
     }
 
     protected long taskTimeout() {
