@@ -40,8 +40,9 @@ public class DateUtil {
         now.set(11, 0);
         now.set(12, 0);
         now.set(13, 0);
-        // Integer division drops any partial day: 1.5 days of milliseconds gives 1.
-        return (int) ((now.getTimeInMillis() - cal.getTimeInMillis()) / MILL_ONE_DAY);
+        // Both are local midnights, so the gap is whole days give or take a daylight saving hour;
+        // rounding takes the nearest whole day.
+        return (int) Math.round((double) (now.getTimeInMillis() - cal.getTimeInMillis()) / MILL_ONE_DAY);
     }
 
     public static String yyyy_MM_dd_format(@NonNull Date date) {

@@ -17,8 +17,8 @@ public class DDProgressDialog extends DialogFragment {
         // The class name is the tag, so repeated calls show at most one dialog.
         if (fragmentManager.findFragmentByTag(DDProgressDialog.class.getName()) == null) {
             DDProgressDialog ddProgressDialog = new DDProgressDialog();
-            // Text lives only in this field and is applied in onViewCreated, so it must be set
-            // before show.
+            // Text is kept in the arguments too, so a recreated dialog shows it again; it must be
+            // set before show.
             ddProgressDialog.setText(text);
             ddProgressDialog.show(fragmentManager, DDProgressDialog.class.getName());
         }
@@ -38,6 +38,9 @@ public class DDProgressDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // No frame; theme 0 keeps the default dialog theme.
         setStyle(DialogFragment.STYLE_NO_FRAME, 0);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
     }
 
     @NonNull
@@ -67,5 +70,8 @@ public class DDProgressDialog extends DialogFragment {
 
     public void setText(String text) {
         this.text = text;
+        Bundle arguments = new Bundle();
+        arguments.putString("text", text);
+        setArguments(arguments);
     }
 }

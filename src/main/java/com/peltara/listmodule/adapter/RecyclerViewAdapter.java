@@ -83,9 +83,7 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
             if (isError() || !isEnd()) {
                 // 列表加载失败、下一页加载中
                 count += 1;
-            }
-
-            if (isEnd() && !isEmpty() && isShowItemEmpty()) {
+            } else if (isEnd() && !isEmpty() && isShowItemEmpty()) {
                 // 已加载完所有数据
                 count += 1;
             }
@@ -233,6 +231,7 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
                 && !resultList.isEnd()) {
             if (nextPage == 0) {
                 list.clear();
+                notifyDataSetChanged();
             }
             nextPage = resultList.getNextIndex();
             loadNext();
@@ -240,11 +239,11 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
             if (nextPage == 0) {
                 // Page zero replaces the list, but only when the new array differs, the end flag
                 // changed, or a forced refresh is pending; an identical first page sends no change
-                // notification.
+                // notification. Rows may come and go, so the whole data set is announced.
                 if (!Arrays.equals(list.toArray(), resultList.getList()) || isEnd != resultList.isEnd() || isForceRefresh()) {
                     list.clear();
                     sortList(list, resultList.getList());
-                    notifyItemRangeChanged(0, getItemCount());
+                    notifyDataSetChanged();
                 }
 
                 isEnd = resultList.isEnd();
@@ -254,13 +253,12 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
                     setEmptyMsg(resultList.getEmptyMsg());
                 }
             } else {
-                // Read before the new items are appended and before isEnd changes, so this is the
-                // old row count, where the new rows begin.
-                int insertPosition = getItemCount();
+                // The new rows, the status row and the footers may all change, so the whole data
+                // set is announced.
                 sortList(list, resultList.getList());
                 isEnd = resultList.isEnd();
                 nextPage = resultList.getNextIndex();
-                notifyItemInserted(insertPosition);
+                notifyDataSetChanged();
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.peltara.listmodule.entity;
 
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 
 import java.util.Arrays;
@@ -81,7 +80,7 @@ public class ResultList<T> {
                 end < start || start < 0) {
             return null;
         }
-        return new Builder<>(end > getCount() - 1 ? Arrays.copyOfRange(getList(), start, getCount() - 1) :
+        return new Builder<>(end > getCount() - 1 ? Arrays.copyOfRange(getList(), start, getCount()) :
                 Arrays.copyOfRange(getList(), start, end)).build();
     }
 
@@ -127,10 +126,10 @@ public class ResultList<T> {
             if (resultList.list == null) {
                 resultList.list = list;
             } else {
-                Parcelable[] temp = new Parcelable[resultList.list.length + list.length];
-                System.arraycopy(resultList.list, 0, temp, 0, resultList.list.length);
+                // The copy keeps the first array's element type.
+                T[] temp = Arrays.copyOf(resultList.list, resultList.list.length + list.length);
                 System.arraycopy(list, 0, temp, resultList.list.length, list.length);
-                resultList.list = (T[]) temp;
+                resultList.list = temp;
             }
             return this;
         }

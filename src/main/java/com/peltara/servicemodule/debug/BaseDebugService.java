@@ -23,7 +23,7 @@ import java.util.Locale;
 public abstract class BaseDebugService implements IDebugService{
     private static final String SHARED_PREFERENCES_FILE = "debug_panel";
 
-    private static final SimpleDateFormat yyyy_MM_dd_HH_mm_SSS_format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_SSS", Locale.CHINA);
+    private static final SimpleDateFormat yyyy_MM_dd_HH_mm_ss_SSS_format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS", Locale.CHINA);
 
     protected abstract String getBaseUrl();
     private String apiHost;
@@ -125,7 +125,7 @@ public abstract class BaseDebugService implements IDebugService{
             dir.mkdirs();
         }
 
-        String fileName = String.format("%s", yyyy_MM_dd_HH_mm_SSS_format.format(new Date()));
+        String fileName = String.format("%s", yyyy_MM_dd_HH_mm_ss_SSS_format.format(new Date()));
         File file = new File(dir, fileName);
         // An existing file with the same name is reused, and the stream then overwrites it.
         if (!file.exists()) {

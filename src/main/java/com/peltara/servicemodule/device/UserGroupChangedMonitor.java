@@ -31,6 +31,7 @@ public final class UserGroupChangedMonitor extends BroadcastReceiver
     }
 
     private OnUserGroupChangedListener listener;
+    private Context context;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -47,9 +48,17 @@ public final class UserGroupChangedMonitor extends BroadcastReceiver
     }
 
     /**
-     * Runs on ON_DESTROY only when watch was given a registry. Otherwise the caller calls it.
+     * Runs on ON_DESTROY when watch was given a registry. A lifecycle callback takes no Context,
+     * so it uses the one the receiver was registered with.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy() {
+        unwatch(context);
+    }
+
+    /**
+     * Without a registry the caller calls it.
+     */
     public void unwatch(Context context) {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
         // Dropping the listener releases whatever it captures.
@@ -76,6 +85,7 @@ public final class UserGroupChangedMonitor extends BroadcastReceiver
                                                 OnUserGroupChangedListener listener) {
         UserGroupChangedMonitor receiver = new UserGroupChangedMonitor();
         receiver.listener = listener;
+        receiver.context = context.getApplicationContext();
         IntentFilter filter = new IntentFilter();
         filter.addAction(LOCAL_BROADCAST_ACTION_USER_GROUP_CHANGED);
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);

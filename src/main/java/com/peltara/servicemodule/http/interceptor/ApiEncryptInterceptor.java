@@ -52,10 +52,13 @@ public class ApiEncryptInterceptor implements Interceptor {
 
             return chain.proceed(builder.build());
 
+        } catch (IOException e) {
+            // The signed request itself failed; it is not sent again.
+            throw e;
         } catch (Exception e) {
         }
 
-        // On any exception the unmodified request is sent, with no _t or sign.
+        // When signing fails, the unmodified request is sent, with no _t or sign.
         return chain.proceed(original);
     }
 }

@@ -20,7 +20,7 @@ public class HeaderInterceptor implements Interceptor {
     private IDeviceService deviceService;
 
     /**
-     * The token is fixed for this interceptor's life.
+     * The token is fixed for this interceptor's life; null (logged out) sends an empty token.
      */
     public HeaderInterceptor(String token, @NonNull IDeviceService deviceService) {
         this.token = token;
@@ -38,7 +38,7 @@ public class HeaderInterceptor implements Interceptor {
             requestBuilder
                     .header("x-device", "android")
                     .addHeader("x-platform", "app")
-                    .addHeader("token", token)
+                    .addHeader("token", token != null ? token : "")
                     .addHeader("x-app-version", deviceService.versionCodeStr())
                     .addHeader("x-os-version", Build.VERSION.RELEASE)
                     .addHeader("x-application", deviceService.appId())
