@@ -31,9 +31,12 @@ public class SearchResultActivity extends ToolbarActivity {
     protected void onActivityCreate(Bundle savedInstanceState) {
         super.onActivityCreate(savedInstanceState);
         String keyWord = CommonUtil.getIntentExtraString(getIntent(), "keyword");
-        getSupportFragmentManager().beginTransaction().replace(
-                R.id.container, SearchResultFragment.of(keyWord, mRefer)
-        ).commit();
+        // Only on first creation: after recreation the fragment manager restores the results.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(
+                    R.id.container, SearchResultFragment.of(keyWord, mRefer)
+            ).commit();
+        }
         binding.toolbarSearch.setText(keyWord);
         // Reopens the search page with this keyword filled in. Because of FLAG_ACTIVITY_CLEAR_TOP,
         // this results page is finished if a SearchActivity lies below it.
