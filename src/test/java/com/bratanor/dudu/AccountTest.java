@@ -3,6 +3,7 @@ package com.bratanor.dudu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,19 +20,27 @@ import android.widget.TextView;
 
 import com.bratanor.dudu.base.api.ApiFactory;
 import com.bratanor.dudu.base.application.MainApplication;
+import com.bratanor.dudu.bean.ListContent;
 import com.bratanor.dudu.bean.User;
 import com.bratanor.dudu.manager.UpdateManager;
 import com.bratanor.dudu.ui.collect.CollectActivity;
+import com.bratanor.dudu.ui.collect.CollectFragment;
 import com.bratanor.dudu.ui.commodity.CommodityDetailActivity;
 import com.bratanor.dudu.ui.login.LoginActivity;
 import com.bratanor.dudu.ui.profile.ProfileActivity;
+import com.peltara.listmodule.adapter.RecyclerViewAdapter;
 import com.peltara.servicemodule.account.lisener.IAccountService;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Login, account propagation, profile and the collection list (issue 10).
@@ -147,16 +156,60 @@ public class AccountTest extends AppTest {
     @Test
     public void collectionListsAndDeletesServerFavourites() {
         logIn(loginScreen(), "13900100005");
-        ApiFactory.instance().collect(1011).subscribe();
-        waitFor("favourite", () -> server.favoriteIds(account().token()).contains(1011L));
+        // Newest first: 1011 (2 days left), the expired 1007, then 1012 to 1017.
+        for (long id : new long[]{1017, 1016, 1015, 1014, 1013, 1012, 1007, 1011}) {
+            ApiFactory.instance().collect(id).subscribe();
+            waitFor("favourite " + id, () -> server.favoriteIds(account().token()).contains(id));
+        }
         CollectActivity collect = start(CollectActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         RecyclerView list = collect.findViewById(R.id.recycler_view);
         waitFor("favourite row", () -> findText(list, "手撕面包") != null);
-        ((View) findText(list, "手撕面包").getParent()).performLongClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
+        assertEquals(R.drawable.icon_collect_time, leftIconOf(findText(list, "剩余2天")));
+        assertEquals(R.drawable.icon_collect_expire, leftIconOf(findText(list, "优惠券已过期")));
+
+        // A failed delete puts the deleted row back, though its holder shows another row by then.
+        server.setFailing("favorites", true);
+        synchronized (server) {
+            deleteRow(list, "手撕面包");
+            idle(100);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle(100);
+        }
+        waitFor("failed delete", () -> "删除收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.setFailing("favorites", false);
+        List<Long> ids = new ArrayList<>();
+        ((RecyclerViewAdapter<ListContent>) list.getAdapter()).getList().forEach(row -> ids.add((long) row.getId()));
+        assertEquals(server.favoriteIds(account().token()), ids);
+
+        list.scrollToPosition(0);
+        idle(100);
+        deleteRow(list, "手撕面包");
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.favoriteIds(account().token()).isEmpty());
+        assertFalse(server.favoriteIds(account().token()).contains(1011L));
+    }
+
+    @Test
+    public void closedCollectionNoLongerFollowsTheAccount() {
+        logIn(loginScreen(), "13900100006");
+        ActivityController<CollectActivity> controller = Robolectric.buildActivity(CollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class)).setup();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        controller.pause().stop().destroy();
+        account().logout();
+        assertSame(shown, list.getAdapter());
+
+        // A pager may set the visibility hint before the fragment has a view.
+        CollectFragment.of().setUserVisibleHint(true);
+    }
+
+    private static void deleteRow(RecyclerView list, String title) {
+        ((View) findText(list, title).getParent()).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+    }
+
+    private static int leftIconOf(TextView view) {
+        return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,14 @@
 package com.bratanor.dudu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.bratanor.dudu.base.api.ApiFactory;
+import com.bratanor.dudu.base.application.AppInitialize;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.dudu.bean.Tab;
 import com.bratanor.dudu.model.util.AppDatabase;
@@ -34,6 +36,7 @@ public class StartupTest extends AppTest {
     public void splashStoresConfigAndTabsThenOpensHomeOrBabyLogin() throws Exception {
         clearTabs();
         assertEquals(HomeActivity.class.getName(), launch());
+        assertEquals(AppInitialize.InitializeState.Succ, AppInitialize.instance().getState());
         assertEquals("baby_kefu01", MainApplication.instance().configService().config().getContactWechat());
         assertEquals(Arrays.asList("精选", "零食", "母婴", "美妆", "居家", "数码"),
                 storedTabs().stream().map(Tab::getName).collect(Collectors.toList()));
@@ -56,6 +59,20 @@ public class StartupTest extends AppTest {
         } finally {
             server.setFailing("pf/channels", false);
         }
+    }
+
+    @Test
+    public void splashLeftBeforeItsTasksFinishOpensNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash;
+        // The server answers under its lock, so holding it keeps the config task waiting.
+        synchronized (server) {
+            splash = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+            splash.pause().stop().destroy();
+        }
+        idle(500);
+        assertNull(nextStarted(splash.get()));
     }
 
     @Test
