@@ -1,6 +1,7 @@
 package com.bratanor.uilib.util;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -12,12 +13,14 @@ import android.text.style.RelativeSizeSpan;
 import android.util.Pair;
 
 import com.bratanor.uilib.UiLibApplication;
+import com.bratanor.uilib.bean.StatisticRefer;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shared static helpers; CommonUntil delegates to the ones it shares with this class.
+ * Shared static helpers.
  */
 public class CommonUtil {
 
@@ -67,6 +70,21 @@ public class CommonUtil {
     }
 
     /**
+     * The long extra, else the same-named query parameter of the intent's link; 0 when neither
+     * gives a number.
+     */
+    public static long getIntentExtraLong(Intent intent, String key) {
+        if (intent.hasExtra(key)) {
+            return intent.getLongExtra(key, 0);
+        }
+        try {
+            return Long.parseLong(getQueryParameter(intent, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The string extra, else the same-named query parameter of the intent's link.
      */
     public static String getIntentExtraString(Intent intent, String key) {
@@ -77,6 +95,13 @@ public class CommonUtil {
     static String getQueryParameter(Intent intent, String key) {
         Uri data = intent.getData();
         return data != null ? data.getQueryParameter(key) : null;
+    }
+
+    /**
+     * The "refer" extra, or null when the intent has none.
+     */
+    public static StatisticRefer getRefer(Intent intent) {
+        return intent.getParcelableExtra(LibConstants.REFER);
     }
 
     /**
@@ -132,5 +157,21 @@ public class CommonUtil {
             }
         }
         return Pair.create(false, null);
+    }
+
+    /**
+     * Null when no process with this pid is known.
+     */
+    public static String getProcessNameByPID(Context context, int pid) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.pid == pid) {
+                    return process.processName;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -15,7 +15,7 @@ import com.bratanor.dudu.service.statistic.SensorsStatisticService;
 import com.bratanor.uilib.UiLibApplication;
 import com.bratanor.uilib.services.ServiceManager;
 import com.bratanor.uilib.services.debug.DefaultDebugService;
-import com.bratanor.uilib.util.CommonUntil;
+import com.bratanor.uilib.util.CommonUtil;
 
 public class MainApplication extends UiLibApplication {
 
@@ -82,6 +82,6 @@ public class MainApplication extends UiLibApplication {
     private boolean isMainProcess() {
         // The main process is the one whose name equals the package name. Any other process of the
         // app has a different name.
-        return getPackageName().equals(CommonUntil.getProcessNameByPID(this, android.os.Process.myPid()));
+        return getPackageName().equals(CommonUtil.getProcessNameByPID(this, android.os.Process.myPid()));
     }
 }

@@ -23,7 +23,7 @@ import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.uilib.bean.StatisticRefer;
 import com.bratanor.uilib.services.statistic.StatWrapper;
-import com.bratanor.uilib.util.CommonUntil;
+import com.bratanor.uilib.util.CommonUtil;
 import com.sensorsdata.analytics.android.runtime.MenuItemSelectedAspectj;
 
 import org.aspectj.lang.JoinPoint;
@@ -259,13 +259,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoginLi
     }
 
     private void initRefer() {
-        mRefer = CommonUntil.getRefer(getIntent());
+        mRefer = CommonUtil.getRefer(getIntent());
         // With no refer in the intent, one is built from separate extras, using "" for each
         // missing value.
         if (mRefer ==null){
-            String referId = CommonUntil.getIntentExtraString(getIntent(), "referer_id");
-            String webUserId =  CommonUntil.getIntentExtraString(getIntent(), "web_user_id");
-            String dec =  CommonUntil.getIntentExtraString(getIntent(), "dec");
+            String referId = CommonUtil.getIntentExtraString(getIntent(), "referer_id");
+            String webUserId =  CommonUtil.getIntentExtraString(getIntent(), "web_user_id");
+            String dec =  CommonUtil.getIntentExtraString(getIntent(), "dec");
             StatisticRefer.Builder builder = new StatisticRefer.Builder();
             mRefer = builder.referId(TextUtils.isEmpty(referId) ? "" : referId).dec(TextUtils.isEmpty(dec) ? "" : dec).webUserId(TextUtils.isEmpty(webUserId) ? "" : webUserId).build();
             // The H5 activation event is tracked only when web_user_id is present. dec is sent as

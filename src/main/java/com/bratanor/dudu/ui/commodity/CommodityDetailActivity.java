@@ -29,7 +29,7 @@ import com.bratanor.dudu.model.commodity.viewmodel.CommodityViewModel;
 import com.bratanor.dudu.model.commodity.viewmodel.ViewModelFactory;
 import com.bratanor.dudu.utils.ActivityUtils;
 import com.bratanor.uilib.bean.StatisticRefer;
-import com.bratanor.uilib.util.CommonUntil;
+import com.bratanor.uilib.util.CommonUtil;
 import com.bratanor.uilib.util.statusbar.StatusBarCompat;
 
 /**
@@ -58,7 +58,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
      * does not change the sum. It is computed once, when the class loads.
      */
     private static int INFO_TOP = MainApplication.instance().getResources().getDimensionPixelOffset(R.dimen.actionBarSize) +
-            + CommonUntil.dip2px(MainApplication.instance(), 34) + CommonUntil.dip2px(MainApplication.instance(), 48);
+            + CommonUtil.dip2px(MainApplication.instance(), 34) + CommonUtil.dip2px(MainApplication.instance(), 48);
     static {
         whiteDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_white);
         blackDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_black);
@@ -96,7 +96,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
 
         initToolBarView();
 
-        mCommodityId = CommonUntil.getIntentExtraLong(getIntent(), "id");
+        mCommodityId = CommonUtil.getIntentExtraLong(getIntent(), "id");
 
         // Tags statistics with this commodity's id.
         mRefer.setItemId(String.valueOf(mCommodityId));
