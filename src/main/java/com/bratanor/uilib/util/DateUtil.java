@@ -33,13 +33,12 @@ public class DateUtil {
     public static int getDate() {
         // Both calendars use the default time zone, so the result counts local days.
         Calendar cal = Calendar.getInstance();
-        cal.set(1970, 0, 1, 0, 0, 0);
+        cal.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
         Calendar now = Calendar.getInstance();
-        // 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND, which moves now back to
-        // today's local midnight.
-        now.set(11, 0);
-        now.set(12, 0);
-        now.set(13, 0);
+        // Moves now back to today's local midnight.
+        now.set(Calendar.HOUR_OF_DAY, 0);
+        now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
         // Both are local midnights, so the gap is whole days give or take a daylight saving hour;
         // rounding takes the nearest whole day.
         return (int) Math.round((double) (now.getTimeInMillis() - cal.getTimeInMillis()) / MILL_ONE_DAY);

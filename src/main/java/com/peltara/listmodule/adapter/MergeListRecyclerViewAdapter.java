@@ -286,16 +286,16 @@ public class MergeListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewH
                 RecyclerViewAdapter listRecyclerViewAdapter = adapterInfo.getAdapter();
                 int posInSubAdapter = adapterInfo.posInSubAdapter;
                 int viewType = listRecyclerViewAdapter.getItemViewType(posInSubAdapter);
-                // Headers, footers and local types 1 to 6 take the sub-adapter's span count. Every
+                // Headers, footers and the status rows take the sub-adapter's span count. Every
                 // other item takes one column.
                 if (listRecyclerViewAdapter.isHeaderViewHolder(posInSubAdapter)
                         || listRecyclerViewAdapter.isPositionInFooterRange(posInSubAdapter)
-                        || viewType == 1
-                        || viewType == 2
-                        || viewType == 4
-                        || viewType == 5
-                        || viewType == 3
-                        || viewType == 6
+                        || viewType == RecyclerViewAdapter.ERROR_ITEM_ID
+                        || viewType == RecyclerViewAdapter.ERROR_PAGE_ID
+                        || viewType == RecyclerViewAdapter.LOADING_ITEM_ID
+                        || viewType == RecyclerViewAdapter.LOADING_PAGE_ID
+                        || viewType == RecyclerViewAdapter.EMPTY_ID
+                        || viewType == RecyclerViewAdapter.END_ITEM_ID
                         ) {
                     return adapterInfo.localAdapter.mSpanCount;
                 }
