@@ -15,7 +15,7 @@ import rx.Observable;
  */
 public abstract class LocalListRecyclerViewAdapter<T> extends RecyclerViewAdapter<T> {
     private boolean disablePageLoadingView;
-    private Handler internalHandle = new Handler() {
+    private Handler internalHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Only message 0 triggers a parse. The no-argument Handler runs this on the looper of
@@ -31,7 +31,7 @@ public abstract class LocalListRecyclerViewAdapter<T> extends RecyclerViewAdapte
     @Override
     protected boolean loadNext() {
         // Posting defers parsing and setResultList until after loadNext has returned.
-        internalHandle.sendEmptyMessage(0);
+        internalHandler.sendEmptyMessage(0);
 
         return true;
     }

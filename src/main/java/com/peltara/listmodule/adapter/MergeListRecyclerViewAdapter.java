@@ -95,10 +95,10 @@ public class MergeListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewH
 
         final int adapterCount = mAdapters.size();
         for (int i = 0; i < adapterCount; i++) {
-            LocalAdapter a = mAdapters.get(i);
-            int newCount = count + a.mAdapter.getItemCount();
+            LocalAdapter localAdapter = mAdapters.get(i);
+            int newCount = count + localAdapter.mAdapter.getItemCount();
             if (globalPosition < newCount) {
-                info = new PosSubAdapterInfo(a, globalPosition - count);
+                info = new PosSubAdapterInfo(localAdapter, globalPosition - count);
                 break;
             }
             count = newCount;

@@ -421,16 +421,16 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
         onRequestFinished();
     }
 
-    private void requestSuccess(ResultList<T> list) {
-        setResultList(list);
+    private void requestSuccess(ResultList<T> resultList) {
+        setResultList(resultList);
         onRequestFinished();
     }
 
     // Appends only items not already in the list (compared with equals) and keeps their order, so
     // a page that overlaps the previous one does not duplicate rows.
-    private void sortList(ArrayList<T> list, T[] newCommingArray) {
-        if (newCommingArray != null) {
-            for (T newItem : newCommingArray) {
+    private void sortList(ArrayList<T> list, T[] newComingArray) {
+        if (newComingArray != null) {
+            for (T newItem : newComingArray) {
                 if (!list.contains(newItem)) {
                     list.add(newItem);
                 }

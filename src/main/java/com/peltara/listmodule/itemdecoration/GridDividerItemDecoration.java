@@ -33,13 +33,13 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() instanceof RecyclerViewAdapter) {
             RecyclerViewAdapter adapter = (RecyclerViewAdapter) parent.getAdapter();
             int position = lps.getViewAdapterPosition();
-            int headerConut = adapter.getHeaderCount();
+            int headerCount = adapter.getHeaderCount();
             // Header positions get no offsets.
-            if (position >= headerConut) {
+            if (position >= headerCount) {
                 // Items after the headers alternate between two columns. With width 20 the left
                 // item gets 20 left and 10 right, and the right item gets 10 and 20. The outer
                 // edges and the middle gap are all 20.
-                if ((position - headerConut) % 2 == 0) {
+                if ((position - headerCount) % 2 == 0) {
                     outRect.left = mHorizontalWidth;
                     outRect.right = mHorizontalWidth / 2;
                 } else {
