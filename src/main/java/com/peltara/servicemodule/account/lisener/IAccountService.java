@@ -29,5 +29,5 @@ public interface IAccountService<T extends IUser> extends IService {
 
     void save(T user);
 
-    void update(T token);
+    void update(T user);
 }

@@ -15,7 +15,7 @@ import com.peltara.servicemodule.account.State.LoginState;
  */
 public final class LoginStateMonitor extends BroadcastReceiver implements LifecycleObserver {
 
-    private static final String EXTRA_PARAM_PAY_TYPE = "EXTRA_PARAM_PAY_TYPE";
+    private static final String EXTRA_PARAM_LOGIN_STATE = "EXTRA_PARAM_PAY_TYPE";
     private static final String LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED =
             "LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED";
     private LoginStateMonitor.OnLoginStateListener listener;
@@ -25,7 +25,7 @@ public final class LoginStateMonitor extends BroadcastReceiver implements Lifecy
         String action = intent.getAction();
         if (LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED.equals(action) && listener != null) {
             // A missing extra yields Unknown; notifyLoginStateChanged never sends Unknown.
-            int state = intent.getIntExtra(EXTRA_PARAM_PAY_TYPE, LoginState.Unknown);
+            int state = intent.getIntExtra(EXTRA_PARAM_LOGIN_STATE, LoginState.Unknown);
             listener.onLoginStateChanged(state);
         }
     }
@@ -41,7 +41,7 @@ public final class LoginStateMonitor extends BroadcastReceiver implements Lifecy
         // sender.
         if (state != LoginState.Unknown) {
             Intent intent = new Intent(LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED);
-            intent.putExtra(EXTRA_PARAM_PAY_TYPE, state);
+            intent.putExtra(EXTRA_PARAM_LOGIN_STATE, state);
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }

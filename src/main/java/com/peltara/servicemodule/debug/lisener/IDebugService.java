@@ -21,6 +21,6 @@ public interface IDebugService extends IService {
     long delay();
     void setApiBaseUrl(String url);
     String apiBaseUrl();
-    void saveApiLog(Context context, String type, String log);
+    void saveApiLog(Context context, String url, String body);
     File apiLogFolder(Context context);
 }
