@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics SDK that LibConstants.UMENG_ID names: each event is only logged with
- * android.util.Log.
+ * Page and event tracking; each call is only logged with android.util.Log.
  */
 public class StatWrapper {
     private static final String TAG = "StatWrapper";
