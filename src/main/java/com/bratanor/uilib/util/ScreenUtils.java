@@ -9,14 +9,14 @@ public class ScreenUtils {
     public final static float DISCOVERY_RATIO = 1.50f;  //发现图标的宽高比
 
     public static int getBannerHeight(int screenWidth) {
-        return (int) ((float) screenWidth * BANNER_RATIO);
+        return (int) (screenWidth * BANNER_RATIO);
     }
 
     /**
      * The cast truncates instead of rounding. For example, a width of 1080 gives 432.
      */
     public static int getGridHeight(int screenWidth) {
-        return (int) ((float) screenWidth * GRID_RATIO);
+        return (int) (screenWidth * GRID_RATIO);
     }
 
 }

@@ -137,7 +137,7 @@ public class MergeListRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewH
                 // Keys are global view types and values are the sub-adapter's own types. The
                 // global type is translated back before delegating.
                 if (localAdapter.mViewTypesMap.containsKey(viewType)) {
-                    return (BaseViewHolder) localAdapter.mAdapter.onCreateViewHolder(viewGroup, localAdapter.mViewTypesMap.get(viewType));
+                    return localAdapter.mAdapter.onCreateViewHolder(viewGroup, localAdapter.mViewTypesMap.get(viewType));
                 }
             }
 

@@ -48,9 +48,9 @@ public class DefaultEmptyPageViewHolder extends BaseViewHolder<ViewholderListEmp
 
     public DefaultEmptyPageViewHolder(View itemView) {
         super(itemView);
-        emptyTextView = (TextView) itemView.findViewById(R.id.empty_tv);
-        emptyImageView = (ImageView) itemView.findViewById(R.id.empty_iv);
-        hintTextView = (TextView) itemView.findViewById(R.id.hint_tv);
+        emptyTextView = itemView.findViewById(R.id.empty_tv);
+        emptyImageView = itemView.findViewById(R.id.empty_iv);
+        hintTextView = itemView.findViewById(R.id.hint_tv);
     }
 
 
