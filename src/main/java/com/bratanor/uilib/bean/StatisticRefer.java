@@ -23,8 +23,7 @@ public class StatisticRefer implements Parcelable, Cloneable {
      * constructor reads its fields directly.
      */
     public static StatisticRefer of(StatisticRefer originRefer) {
-        StatisticRefer refer = new StatisticRefer.Builder(originRefer).build();
-        return refer;
+        return new StatisticRefer.Builder(originRefer).build();
     }
 
     public String getKeyword() {

@@ -50,7 +50,6 @@ public class HeaderInterceptor implements Interceptor {
             // Headers added before the failure remain, and the request still goes out.
             e.printStackTrace();
         }
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }
