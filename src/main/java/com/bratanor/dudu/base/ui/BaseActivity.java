@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ILoginLi
      *
      * @return display
      */
-    protected Display getDisplay_2() {
+    protected Display getPageDisplay() {
         return mDisplay;
     }
 

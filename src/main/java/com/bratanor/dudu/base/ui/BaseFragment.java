@@ -157,7 +157,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Display getDisplay() {
         // Valid only after onAttach. Before that, mBaseActivity is null.
-        return mBaseActivity.getDisplay_2();
+        return mBaseActivity.getPageDisplay();
     }
 
     // Rethrows any throwable without declaring it

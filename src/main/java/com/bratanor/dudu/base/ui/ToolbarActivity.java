@@ -19,17 +19,17 @@ public abstract class ToolbarActivity extends BaseActivity {
     }
 
     protected void setActionBarIcon(int iconRes) {
-        getDisplay_2().getToolbar().setNavigationIcon(iconRes);
+        getPageDisplay().getToolbar().setNavigationIcon(iconRes);
     }
 
     protected Toolbar getToolbar() {
         // Returns null when no display is attached.
-        return getDisplay_2() != null ? getDisplay_2().getToolbar() : null;
+        return getPageDisplay() != null ? getPageDisplay().getToolbar() : null;
     }
 
     public void setToolbar(final Toolbar toolbar) {
         if (toolbar != null) {
-            if (getDisplay_2() != null) getDisplay_2().setSupportActionBar(toolbar, true);
+            if (getPageDisplay() != null) getPageDisplay().setSupportActionBar(toolbar, true);
             this.toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             // With its own title view, the built-in action bar title is hidden so the title shows
             // once. onTitleChanged writes to that view instead.
@@ -48,7 +48,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void setToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        // getDisplay_2() must be non-null here.
-        getDisplay_2().setDisplayShowTitleEnabled(false);
+        // getPageDisplay() must be non-null here.
+        getPageDisplay().setDisplayShowTitleEnabled(false);
     }
 }

@@ -141,14 +141,14 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
     }
 
     private void showLoading() {
-        getDisplay_2().showPageLoadingView();
+        getPageDisplay().showPageLoadingView();
     }
 
     private void showError(String errorMsg) {
-        getDisplay_2().dismissPageLoadingView();
+        getPageDisplay().dismissPageLoadingView();
         // Retry clears the error view and loads the same id again.
-        getDisplay_2().showPageErrorView(errorMsg, () -> {
-                    getDisplay_2().dismissErrorView();
+        getPageDisplay().showPageErrorView(errorMsg, () -> {
+                    getPageDisplay().dismissErrorView();
                     mCommodityViewModel.start(mCommodityId);
                 }
         );
@@ -156,7 +156,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
     }
 
     private void setCommodity(Commodity commodity) {
-        getDisplay_2().dismissPageLoadingView();
+        getPageDisplay().dismissPageLoadingView();
 
         // The first load builds the list, toolbar fade, tabs and bottom bar once. Later loads only
         // swap the commodity into the adapter.
@@ -252,7 +252,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
 
             }
         });
-        getDisplay_2().setCustomUpNavigation(binding.toolbarBackIb);
+        getPageDisplay().setCustomUpNavigation(binding.toolbarBackIb);
     }
 
     private void setToolbarAlpha(Toolbar toolbar, int alpha) {

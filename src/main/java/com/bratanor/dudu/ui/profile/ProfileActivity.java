@@ -32,7 +32,7 @@ public class ProfileActivity extends ToolbarActivity {
     }
 
     private void initToolbar() {
-        getDisplay_2().setHomeAsUpIndicator(DrawableUtils.tintColorGrayHomeAsUpDrawable(this));
+        getPageDisplay().setHomeAsUpIndicator(DrawableUtils.tintColorGrayHomeAsUpDrawable(this));
         StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         // Dark status icons keep them visible on the white bar set just above.
         StatusBarCompat.setWindowLightStatusBar(this, true);
