@@ -137,7 +137,7 @@ public class ApiFactory extends BaseHttpService {
     return apiService().homeGuide().compose(this.<ImageLink>lifts());
   }
   
-  public Observable<Result> uplaodPhone(String phone) {
+  public Observable<Result> uploadPhone(String phone) {
     return apiService().uploadPhone(phone).compose(this.<Result>lifts());
   }
 

@@ -38,7 +38,7 @@ public class BabyLoginActivity extends BaseActivity {
                 showProgressDialog("正在登录中...");
                 StatWrapper.eventTrackBabyLogin(phone);
                 // Both success and error lead to HomeActivity. Only the login flag differs.
-                ApiFactory.instance().uplaodPhone(phone).subscribe(r -> {
+                ApiFactory.instance().uploadPhone(phone).subscribe(r -> {
                     showWechat(true);
                 }, throwable -> {
                     showWechat(false);
