@@ -138,7 +138,7 @@ public class AccountTest extends AppTest {
         DownloadManager downloads = (DownloadManager) profile.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(server.baseUrl() + "download/update.apk",
-                shadowOf(shadowOf(downloads).getRequest(UpdateManager.getApkDownoladId())).getUri().toString());
+                shadowOf(shadowOf(downloads).getRequest(UpdateManager.getApkDownloadId())).getUri().toString());
         assertEquals("正在后台下载～", ShadowToast.getTextOfLatestToast());
     }
 

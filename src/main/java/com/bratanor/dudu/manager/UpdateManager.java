@@ -87,8 +87,8 @@ public class UpdateManager {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setVisibleInDownloadsUi(false);
             long downloadId = MainApplication.instance().downloadManager().enqueue(request);
-            UpdateManager.storeApkDownoladId(downloadId);
-            UpdateManager.storeApkDownoladFilePath(downloadFile.toString());
+            UpdateManager.storeApkDownloadId(downloadId);
+            UpdateManager.storeApkDownloadFilePath(downloadFile.toString());
             Toast.makeText(context, "正在后台下载～", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,26 +111,26 @@ public class UpdateManager {
         System.exit(10);
     }
 
-    public static void storeApkDownoladId(final long id) {
+    public static void storeApkDownloadId(final long id) {
         MainApplication.instance().preferences()
                 .edit()
                 .putLong("apk_download_id", id)
                 .apply();
     }
 
-    public static long getApkDownoladId() {
+    public static long getApkDownloadId() {
         return MainApplication.instance().preferences()
                 .getLong("apk_download_id", 0L);
     }
 
-    public static void storeApkDownoladFilePath(final String filePath) {
+    public static void storeApkDownloadFilePath(final String filePath) {
         MainApplication.instance().preferences()
                 .edit()
                 .putString("apk_download_file_path", filePath)
                 .apply();
     }
 
-    public static String getApkDownoladFilePath() {
+    public static String getApkDownloadFilePath() {
         return MainApplication.instance().preferences()
                 .getString("apk_download_file_path", null);
     }
