@@ -38,7 +38,7 @@ public class DdDrawerArrowDrawable extends DrawerArrowDrawable {
         mPaint.setStrokeWidth(2);
     }
 
-    public void starAnimator() {
+    public void startAnimator() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         // This interpolator takes progress below 0 and above 1. Below-zero values are clamped by
         // the DEFAULT_WIDTH check in draw; values above 1 make the bars longer than the bounds.
@@ -54,7 +54,7 @@ public class DdDrawerArrowDrawable extends DrawerArrowDrawable {
 
     @Override
     public void setProgress(float progress) {
-        // Progress is driven only by starAnimator()
+        // Progress is driven only by startAnimator()
     }
 
     @Override

@@ -81,7 +81,7 @@ public class HomeActivity extends ToolbarActivity {
             binding.toolbarSearch.setText(config.getSearchWord());
         }
 
-        ((DdDrawerArrowDrawable) actionBarDrawerToggle.getDrawerArrowDrawable()).starAnimator();
+        ((DdDrawerArrowDrawable) actionBarDrawerToggle.getDrawerArrowDrawable()).startAnimator();
     }
 
     @Override
