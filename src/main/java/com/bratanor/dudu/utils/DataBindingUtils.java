@@ -152,28 +152,28 @@ public final class DataBindingUtils {
      * Fractions are truncated, so 7.9 becomes 7.
      */
     @BindingAdapter("android:layout_marginTop")
-    public static void setlayoutMarginTop(View view,float topMargin){
+    public static void setLayoutMarginTop(View view,float topMargin){
         if (view.getLayoutParams() instanceof MarginLayoutParams) {
             MarginLayoutParams lps = (MarginLayoutParams) view.getLayoutParams();
             lps.topMargin = (int)topMargin;
         }
     }
     @BindingAdapter("android:layout_marginLeft")
-    public static void setlayoutMarginLeft(View view,float leftMargin){
+    public static void setLayoutMarginLeft(View view,float leftMargin){
         if (view.getLayoutParams() instanceof MarginLayoutParams) {
             MarginLayoutParams lps = (MarginLayoutParams) view.getLayoutParams();
             lps.leftMargin = (int)leftMargin;
         }
     }
     @BindingAdapter("android:layout_marginBottom")
-    public static void setlayoutMarginBottom(View view,float bottomMargin){
+    public static void setLayoutMarginBottom(View view,float bottomMargin){
         if (view.getLayoutParams() instanceof MarginLayoutParams) {
             MarginLayoutParams lps = (MarginLayoutParams) view.getLayoutParams();
             lps.bottomMargin = (int)bottomMargin;
         }
     }
     @BindingAdapter("android:layout_marginRight")
-    public static void setlayoutMarginRight(View view,float rightMargin){
+    public static void setLayoutMarginRight(View view,float rightMargin){
         if (view.getLayoutParams() instanceof MarginLayoutParams) {
             MarginLayoutParams lps = (MarginLayoutParams) view.getLayoutParams();
             lps.rightMargin = (int)rightMargin;

@@ -12,7 +12,7 @@ public class TextUtil {
         return getSpanPrice(price, 0.45f, 0.6f);
     }
 
-    public static SpannableString getSpanPrice(double price, float simbolSize, float decimalSize) {
+    public static SpannableString getSpanPrice(double price, float symbolSize, float decimalSize) {
         String strPrice = "¥" + String.valueOf(price);
         // Whole prices drop the trailing ".0", for example 12.0 gives "¥12" while 12.5 stays
         // "¥12.5".
@@ -21,7 +21,7 @@ public class TextUtil {
         }
         SpannableString spanPrice = new SpannableString(String.valueOf(strPrice));
         spanPrice.setSpan(
-                new RelativeSizeSpan(simbolSize),
+                new RelativeSizeSpan(symbolSize),
                 0,
                 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
