@@ -20,7 +20,7 @@ public class ScaleLoadingView extends View {
     /**
      * Length of one shrink-and-grow cycle, in ms.
      */
-    private final static int Long = 700;
+    private final static int DURATION = 700;
     /**
      * Its length sets the number of dots. The outer dots start half a cycle late, so they pulse
      * opposite the middle one.
@@ -89,7 +89,7 @@ public class ScaleLoadingView extends View {
             // Each cycle scales from 1.2 down to 0.2 and back. A 4dp dot at scale 1.2 is drawn
             // with a 4.8dp radius.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(MAX_SCALE, MIN_SCALE, MAX_SCALE);
-            scaleAnim.setDuration(Long);
+            scaleAnim.setDuration(DURATION);
             scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(DELAYS[i]);
             scaleAnim.addUpdateListener(
