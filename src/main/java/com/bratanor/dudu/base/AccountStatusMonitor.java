@@ -21,22 +21,22 @@ public class AccountStatusMonitor implements IAccountListener<User> {
   }
   
   @Override
-  public void onAccountChanged(IAccountService<User> user, User loginSuccessUser) {
-    updateUserGroup(user);
+  public void onAccountChanged(IAccountService<User> accountService, User loginSuccessUser) {
+    updateUserGroup(accountService);
   }
   
   /**
    * Only a logged-in account's group is sent; a logged-out state sends nothing.
    */
-  private void updateUserGroup(IAccountService<User> user) {
-    if (user.isLogin()){
+  private void updateUserGroup(IAccountService<User> accountService) {
+    if (accountService.isLogin()){
       UiLibApplication.instance().deviceService().changeUserGroup(
-          UiLibApplication.instance(), user.user().getUserGroup());
+          UiLibApplication.instance(), accountService.user().getUserGroup());
     }
   }
   
   @Override
-  public void onProfileChanged(IAccountService user) {
+  public void onProfileChanged(IAccountService accountService) {
   
   }
   

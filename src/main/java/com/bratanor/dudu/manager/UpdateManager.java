@@ -21,7 +21,7 @@ public class UpdateManager {
         onDialogShowListener.show(showForceUpdateDialog(context) || showVersionUpdateDialog(context, false));
     }
 
-    public static boolean showVersionUpdateDialog(Context mContext, boolean everytime) {
+    public static boolean showVersionUpdateDialog(Context context, boolean everytime) {
         if (MainApplication.instance().configService().version() == null) {
             return false;
         }
@@ -29,14 +29,14 @@ public class UpdateManager {
             int days = DateUtil.getDate();
             if (everytime || days != MainApplication.instance().preferences().getInt("pref_update_day", 0)) {
                 Version version = MainApplication.instance().configService().version();
-                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(mContext.getString(R.string.has_new_version))
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(context.getString(R.string.has_new_version))
                         .setMessage(version.getIntroduction())
                         .setCancelable(true)
-                        .setPositiveButton(mContext.getString(R.string.soon_update), (dialog, which) -> {
-                            downloadApk(mContext, version.getUrl());
+                        .setPositiveButton(context.getString(R.string.soon_update), (dialog, which) -> {
+                            downloadApk(context, version.getUrl());
                             dialog.cancel();
-                        }).setNegativeButton(mContext.getString(R.string.later_again), (dialog, which) -> dialog.dismiss()).show();
+                        }).setNegativeButton(context.getString(R.string.later_again), (dialog, which) -> dialog.dismiss()).show();
                 MainApplication.instance().preferences().edit().putInt("pref_update_day", days).apply();
                 return true;
             }

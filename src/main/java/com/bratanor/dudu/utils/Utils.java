@@ -9,10 +9,10 @@ public class Utils {
      * The view only supplies the window token; nothing happens when the input method service is
      * unavailable.
      */
-    public static void hideKeyboard(Context context, View token) {
+    public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(token.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }
