@@ -25,8 +25,8 @@ public class DDUtils {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                ToastManager.showToast(s);
+            public void onFailure(int code, String msg) {
+                ToastManager.showToast(msg);
             }
         });
     }

@@ -145,9 +145,9 @@ public class AndroidDisplay implements Display {
     }
 
     @Override
-    public void showPageErrorView(String s, RetryLoadListener retryLoadListener) {
+    public void showPageErrorView(String message, RetryLoadListener retryLoadListener) {
         // Uses the refer given at construction.
-        showPageErrorView(s, retryLoadListener, refer);
+        showPageErrorView(message, retryLoadListener, refer);
     }
 
     @Nullable

@@ -76,7 +76,7 @@ public abstract class BaseListFragment extends BaseFragment {
                     }
                 }
             });
-            binding.floatBtn.setOnClickListener((view1)->binding.recyclerView.scrollToPosition(0));
+            binding.floatBtn.setOnClickListener((v)->binding.recyclerView.scrollToPosition(0));
         }
     }
 
