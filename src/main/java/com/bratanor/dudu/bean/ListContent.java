@@ -179,7 +179,7 @@ public class ListContent implements android.os.Parcelable {
                 Pair.create("item_price", price),
                 Pair.create("item_type", String.valueOf(taobaoCid)),
                 Pair.create("quan_price",CommonUtil.getCouponPrice(getCouponValue())),
-                Pair.create("source",itemType == 1?"自营":""),
+                Pair.create("source",itemType == Commodity.TYPE_SELF?"自营":""),
         };
     }
 

@@ -79,10 +79,10 @@ public class CommodityViewModel extends AndroidViewModel implements CommodityDat
 
 
     public void refreshCommodity(CommodityDataSource.LoadCommodityCallback loadCommodityCallback) {
-        // Acts only when the current status is 1. Otherwise nothing happens and the callback is
-        // never called.
+        // Acts only when the current status is SUCCESS. Otherwise nothing happens and the callback
+        // is never called.
         if (commodityLiveData.getValue() != null
-                && commodityLiveData.getValue().status == 1) {
+                && commodityLiveData.getValue().status == LiveStatus.SUCCESS) {
             mCommodityRepository.refreshCommodity(commodityLiveData.getValue().data.getId(), loadCommodityCallback);
         }
     }
@@ -92,7 +92,7 @@ public class CommodityViewModel extends AndroidViewModel implements CommodityDat
      */
     public void collectCommodity(boolean isCollect, CommodityDataSource.CollectCallback callback) {
         if (commodityLiveData.getValue() != null
-                && commodityLiveData.getValue().status == 1) {
+                && commodityLiveData.getValue().status == LiveStatus.SUCCESS) {
             Commodity commodity = commodityLiveData.getValue().data;
             mCommodityRepository.collect(commodity.getId(), isCollect, callback);
             MainApplication
@@ -108,7 +108,7 @@ public class CommodityViewModel extends AndroidViewModel implements CommodityDat
      */
     public void openCouponPage(Context context) {
         if (commodityLiveData.getValue() != null
-                && commodityLiveData.getValue().status == 1) {
+                && commodityLiveData.getValue().status == LiveStatus.SUCCESS) {
             Commodity commodity = commodityLiveData.getValue().data;
             CommodityTaobaoActivity.openCouponByTaobaoActivity(context, commodity, refer);
             MainApplication
