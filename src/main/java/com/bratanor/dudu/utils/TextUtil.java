@@ -19,7 +19,7 @@ public class TextUtil {
         if (strPrice.endsWith(".0")) {
             strPrice = strPrice.substring(0, strPrice.indexOf(".0"));
         }
-        SpannableString spanPrice = new SpannableString(String.valueOf(strPrice));
+        SpannableString spanPrice = new SpannableString(strPrice);
         spanPrice.setSpan(
                 new RelativeSizeSpan(symbolSize),
                 0,

@@ -25,7 +25,7 @@ public class DdDrawerArrowDrawable extends DrawerArrowDrawable {
      * Minimum bar length of 2dp, for example 6 px at density 3. It falls back to 2 px when there
      * is no application context.
      */
-    private final float DEFAULT_WIDTH = (float) dip2px(MainApplication.instance(), 2);
+    private final float DEFAULT_WIDTH = dip2px(MainApplication.instance(), 2);
     private float progress;
 
 
@@ -63,7 +63,7 @@ public class DdDrawerArrowDrawable extends DrawerArrowDrawable {
         float width = bounds.width();
         float height = bounds.height();
         // At a height of 30 the bars sit 10 px above and below the center line.
-        float topBottomBarOffset = (float) (height / 3);
+        float topBottomBarOffset = height / 3;
         // For example, width 60 at progress 0.5 gives 30; progress 0.05 gives 3, below a 6 px
         // minimum, so the bar is drawn at 6.
         float pathWidth = progress * width > DEFAULT_WIDTH ? width * progress : DEFAULT_WIDTH;

@@ -46,7 +46,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     @CallSuper
     protected void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
         // getPageDisplay() must be non-null here.
         getPageDisplay().setDisplayShowTitleEnabled(false);
