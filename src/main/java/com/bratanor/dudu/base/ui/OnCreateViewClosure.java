@@ -18,8 +18,6 @@ public class OnCreateViewClosure extends AroundClosure {
         // state is the array built in BaseFragment.onCreateView: fragment, inflater, container,
         // bundle, join point. args is ignored.
         Object[] state = this.state;
-        { 
-            return BaseFragment.onCreateViewBody((BaseFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]); 
-        }
+        return BaseFragment.onCreateViewBody((BaseFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
     }
 }
