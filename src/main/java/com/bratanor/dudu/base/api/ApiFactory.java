@@ -76,7 +76,7 @@ public class ApiFactory extends BaseHttpService {
     return apiService().getTabItem(channel, nextId, forceRefresh).compose(this.<HomeContent>lifts());
   }
   
-  public Observable<ResultList<Tab>> getTablist() {
+  public Observable<ResultList<Tab>> getTabList() {
     return apiService().getTabList().compose(this.<ResultList<Tab>>lifts());
   }
   

@@ -46,7 +46,7 @@ public interface ApiService {
   @GET("pf/channels/{id}")
   Observable<HttpResult<HomeContent>> getTabItem(
       @Path("id") int channel,
-      @Query("start") int nextid,
+      @Query("start") int nextId,
       @Query("forceRefresh") boolean forceRefresh
   );
 

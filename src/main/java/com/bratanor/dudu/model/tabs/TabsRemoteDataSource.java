@@ -26,7 +26,7 @@ public class TabsRemoteDataSource implements TabsDataSource {
         // On error a toast is shown and the failure goes on to onDataNotAvailable.
         ApiFactory
                 .instance()
-                .getTablist()
+                .getTabList()
                 .subscribe(tabResultList -> {
                     // Arrays.asList returns a fixed-size view of the array, so receivers cannot
                     // add or remove tabs.
