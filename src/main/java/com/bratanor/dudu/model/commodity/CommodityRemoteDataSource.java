@@ -44,12 +44,12 @@ public class CommodityRemoteDataSource implements CommodityDataSource {
 
     @Override
     public void collect(long id, boolean collect, @NonNull CollectCallback collectCallback) {
-        Action1<Result> action1 = result -> collectCallback.onCollectSuccess(collect);
-        Action1<Throwable> throwableAction1 = throwable -> collectCallback.onCollectFailed(!collect);
+        Action1<Result> onResult = result -> collectCallback.onCollectSuccess(collect);
+        Action1<Throwable> onError = throwable -> collectCallback.onCollectFailed(!collect);
         if (collect) {
-            ApiFactory.instance().collect(id).subscribe(action1, throwableAction1);
+            ApiFactory.instance().collect(id).subscribe(onResult, onError);
         } else {
-            ApiFactory.instance().unCollect(id).subscribe(action1, throwableAction1);
+            ApiFactory.instance().unCollect(id).subscribe(onResult, onError);
         }
     }
 
