@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.dudu.ui.home.BabyLoginActivity;
 import com.bratanor.dudu.ui.home.HomeActivity;
-import com.bratanor.dudu.ui.splash.task.LaunchPrefetchConfigragment;
+import com.bratanor.dudu.ui.splash.task.LaunchPrefetchConfigFragment;
 import com.bratanor.dudu.ui.splash.task.LaunchPrefetchDataFragment;
 import com.bratanor.dudu.ui.splash.task.LaunchTaskFragment;
 import com.bratanor.uilib.LiteLocalStorageManager;
@@ -67,7 +67,7 @@ public class SplashActivity extends FragmentActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(new LaunchPrefetchDataFragment(), LaunchPrefetchDataFragment.class.getSimpleName())
-                    .add(new LaunchPrefetchConfigragment(), LaunchPrefetchConfigragment.class.getSimpleName())
+                    .add(new LaunchPrefetchConfigFragment(), LaunchPrefetchConfigFragment.class.getSimpleName())
                     .commitNow();
         }
     }

@@ -10,7 +10,7 @@ import com.bratanor.dudu.base.application.MainApplication;
  * Launch task that fetches the remote config and stores it. It is marked done on failure as well
  * as success.
  */
-public class LaunchPrefetchConfigragment extends LaunchTaskFragment {
+public class LaunchPrefetchConfigFragment extends LaunchTaskFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
