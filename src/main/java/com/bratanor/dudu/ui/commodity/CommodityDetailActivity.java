@@ -180,7 +180,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
     private void refreshCommodity() {
         mCommodityViewModel.refreshCommodity(mCommodityId, new CommodityDataSource.LoadCommodityCallback() {
             @Override
-            public void onCommodityLoaded(Commodity task) {
+            public void onCommodityLoaded(Commodity commodity) {
                 binding.swipeRefreshLayout.setRefreshing(false);
             }
 
