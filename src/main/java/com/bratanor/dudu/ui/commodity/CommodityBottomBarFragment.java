@@ -9,6 +9,7 @@ import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.dudu.base.ui.BaseFragment;
 import com.bratanor.dudu.bean.Commodity;
+import com.bratanor.dudu.bean.LiveStatus;
 import com.bratanor.dudu.databinding.FragmentCommodityBottomBarBinding;
 import com.bratanor.dudu.model.commodity.CommodityDataSource;
 import com.bratanor.dudu.model.commodity.viewmodel.CommodityViewModel;
@@ -42,8 +43,7 @@ public class CommodityBottomBarFragment extends BaseFragment {
         mViewModel = CommodityDetailActivity.obtainViewModel(getActivity());
         mViewModel.commodityLiveData.observe(getViewLifecycleOwner(), commodityLiveStatus -> {
             switch (commodityLiveStatus.status) {
-                // 1: loaded successfully
-                case 1:
+                case LiveStatus.SUCCESS:
                     binding.setCommodity((Commodity) commodityLiveStatus.data);
                     break;
             }

@@ -22,6 +22,7 @@ import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.dudu.base.ui.ToolbarActivity;
 import com.bratanor.dudu.bean.Commodity;
+import com.bratanor.dudu.bean.LiveStatus;
 import com.bratanor.dudu.bean.User;
 import com.bratanor.dudu.databinding.ActivityCommodityDetailBinding;
 import com.bratanor.dudu.model.commodity.CommodityDataSource;
@@ -103,15 +104,14 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
         mCommodityViewModel = obtainViewModel(this);
         mCommodityViewModel.init(this, mRefer);
         mCommodityViewModel.commodityLiveData.observe(this, commodityLiveStatus -> {
-            // 0: loading, 1: loaded, 2: error
             switch (commodityLiveStatus.status) {
-                case 0:
+                case LiveStatus.LOADING:
                     showLoading();
                     break;
-                case 1:
+                case LiveStatus.SUCCESS:
                     setCommodity((Commodity) commodityLiveStatus.data);
                     break;
-                case 2:
+                case LiveStatus.ERROR:
                     showError(commodityLiveStatus.message);
                     break;
             }
