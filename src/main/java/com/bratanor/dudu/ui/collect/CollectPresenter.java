@@ -83,7 +83,7 @@ public class CollectPresenter implements CollectContract.Presenter {
         protected void onBindItemViewHolder(BaseViewHolder holder, int position) {
             // Only item holders are bound here; any other holder type is left as is.
             if (holder instanceof CollectViewHolder) {
-                ListContent listContent = (ListContent) getList().get(position);
+                ListContent listContent = getList().get(position);
                 ((CollectViewHolder) holder).setListContent(listContent, position);
                 ((CollectViewHolder) holder).setOnItemChangedListener(new OnItemChangedListener() {
 

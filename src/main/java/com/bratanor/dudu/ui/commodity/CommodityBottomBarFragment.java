@@ -8,7 +8,6 @@ import android.view.View;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.application.MainApplication;
 import com.bratanor.dudu.base.ui.BaseFragment;
-import com.bratanor.dudu.bean.Commodity;
 import com.bratanor.dudu.bean.LiveStatus;
 import com.bratanor.dudu.databinding.FragmentCommodityBottomBarBinding;
 import com.bratanor.dudu.model.commodity.CommodityDataSource;
@@ -44,7 +43,7 @@ public class CommodityBottomBarFragment extends BaseFragment {
         mViewModel.commodityLiveData.observe(getViewLifecycleOwner(), commodityLiveStatus -> {
             switch (commodityLiveStatus.status) {
                 case LiveStatus.SUCCESS:
-                    binding.setCommodity((Commodity) commodityLiveStatus.data);
+                    binding.setCommodity(commodityLiveStatus.data);
                     break;
             }
         });

@@ -109,7 +109,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
                     showLoading();
                     break;
                 case LiveStatus.SUCCESS:
-                    setCommodity((Commodity) commodityLiveStatus.data);
+                    setCommodity(commodityLiveStatus.data);
                     break;
                 case LiveStatus.ERROR:
                     showError(commodityLiveStatus.message);

@@ -75,12 +75,12 @@ public class WebLinkPrintPanel extends BottomSheetDialogFragment {
      * the panel is reopened.
      */
     static final View onCreateViewBody(WebLinkPrintPanel webLinkPrintPanel, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
-        webLinkPrintPanel.binding = (DebugWebLinkPrintPanelBinding) DataBindingUtil.inflate(inflater, R.layout.debug_web_link_print_panel, container, false);
+        webLinkPrintPanel.binding = DataBindingUtil.inflate(inflater, R.layout.debug_web_link_print_panel, container, false);
 
         for (WebLinkLog log : WebLinkPrintPanel.webLinkLogList) {
             // The root is given only for layout params. attachToRoot is false because the view is
             // added to contentLayout below.
-            DebugWebLinkPrintItemBinding binding = (DebugWebLinkPrintItemBinding) DataBindingUtil.inflate(inflater, R.layout.debug_web_link_print_item, (ViewGroup) webLinkPrintPanel.binding.getRoot(), false);
+            DebugWebLinkPrintItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.debug_web_link_print_item, (ViewGroup) webLinkPrintPanel.binding.getRoot(), false);
             binding.setWebLinkLog(log);
             webLinkPrintPanel.binding.contentLayout.addView(binding.getRoot());
         }

@@ -116,7 +116,7 @@ public class HomeActivity extends ToolbarActivity {
     protected void onBindActivityView(View contentView) {
         super.onBindActivityView(contentView);
 
-        binding = (ActivityHomeBinding) DataBindingUtil.bind(contentView);
+        binding = DataBindingUtil.bind(contentView);
     }
 
     public final DrawerLayout getDrawerLayout() {

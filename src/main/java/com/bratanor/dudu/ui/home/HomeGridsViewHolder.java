@@ -29,7 +29,7 @@ public class HomeGridsViewHolder extends BaseViewHolder {
     public HomeGridsViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.viewholder_home_grid);
 
-        binding = (ViewholderHomeGridBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.grid1.getLayoutParams();
         layoutParams.width = imageWidth;

@@ -21,7 +21,7 @@ public class MultiBannerViewHolder extends BaseViewHolder {
     public MultiBannerViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.multi_banner_layout);
 
-        binding = (MultiBannerLayoutBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
         binding.banner.setBannerLayoutParams();
     }

@@ -14,7 +14,7 @@ public class NoteViewHolder extends BaseViewHolder {
     public NoteViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.viewholder_note);
 
-        binding = (ViewholderNoteBinding) DataBindingUtil.bind(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public void setNote(String note) {
