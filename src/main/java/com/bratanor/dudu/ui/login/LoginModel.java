@@ -5,7 +5,7 @@ import com.bratanor.dudu.bean.User;
 
 import rx.functions.Action1;
 
-public class LoginModel implements LoginConstract.Model {
+public class LoginModel implements LoginContract.Model {
     @Override
     public void login(String phone, String identifyCode, Action1<User> userAction1, Action1<Throwable> throwableAction1) {
         // Subscribes at once. The returned Subscription is not kept, so results arrive only

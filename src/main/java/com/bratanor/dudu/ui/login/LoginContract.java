@@ -4,7 +4,7 @@ import com.bratanor.dudu.bean.User;
 
 import rx.functions.Action1;
 
-public interface LoginConstract {
+public interface LoginContract {
 
     /**
      * The first action receives the result; the second receives any error.
