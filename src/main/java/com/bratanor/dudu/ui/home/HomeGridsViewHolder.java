@@ -57,7 +57,7 @@ public class HomeGridsViewHolder extends BaseViewHolder {
         binding.setGrids(grids);
     }
 
-    public void setOnTabStaticEventListener(OnTabStatisticEventListener onTabStaticEventListener){
-        this.onTabStatisticEventListener = onTabStaticEventListener;
+    public void setOnTabStatisticEventListener(OnTabStatisticEventListener onTabStatisticEventListener){
+        this.onTabStatisticEventListener = onTabStatisticEventListener;
     }
 }

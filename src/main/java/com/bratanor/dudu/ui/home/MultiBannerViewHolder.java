@@ -45,7 +45,7 @@ public class MultiBannerViewHolder extends BaseViewHolder {
     /**
      * Must be set before a click, or a null listener is passed to startImageLinkActivity.
      */
-    public void setOnTabStaticEventListener(OnTabStatisticEventListener onTabStaticEventListener) {
-        this.onTabStatisticEventListener = onTabStaticEventListener;
+    public void setOnTabStatisticEventListener(OnTabStatisticEventListener onTabStatisticEventListener) {
+        this.onTabStatisticEventListener = onTabStatisticEventListener;
     }
 }
