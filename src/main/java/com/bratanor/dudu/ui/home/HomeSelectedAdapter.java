@@ -98,7 +98,7 @@ public class HomeSelectedAdapter extends BaseListRecyclerViewAdapter {
         // when its data is present.
         if (banners != null && banners.length > 0) {
             MultiBannerViewHolder viewHolder = new MultiBannerViewHolder(mContext, null);
-            viewHolder.setOnTabStatisticEventListener((refer1, dec, position) -> {
+            viewHolder.setOnTabStatisticEventListener((id, dec, position) -> {
                 // Example: the banner at position 2 gets the createItemId("home_tab_3") result
                 // followed by "banner_2".
                 String itemId = CommonUtil.createItemId("home_tab_" + tabId)
@@ -116,7 +116,7 @@ public class HomeSelectedAdapter extends BaseListRecyclerViewAdapter {
 
         if (grids != null && grids.length > 0) {
             HomeGridsViewHolder viewHolder = new HomeGridsViewHolder(mContext, null);
-            viewHolder.setOnTabStatisticEventListener((idx, dec, tabIdx) -> {
+            viewHolder.setOnTabStatisticEventListener((id, dec, tabIdx) -> {
                 String itemId = CommonUtil.createItemId("home_tab_" + tabId) +
                         "pic_" + tabIdx;
                 MainApplication.instance().statisticService().trackBusinessEvent("tab_click", HomeTabClickEvent.of(dec, itemId,
