@@ -54,7 +54,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
     private boolean isFirstLoading = true;
 
     ActivityTaobaoWebBinding binding;
-    private TaobaoWebViewCLient webViewClient; //百川初始化失败时使用
+    private TaobaoWebViewClient webViewClient; //百川初始化失败时使用
     private TaobaoWebChromeClient chromeClient;
 
     private boolean mHasCoupon;
@@ -205,7 +205,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
      * Logs each page start and end to the debug panel and updates the help overlay on overridden
      * navigations. It keeps the default loading decision.
      */
-    private class TaobaoWebViewCLient extends WebViewClient {
+    private class TaobaoWebViewClient extends WebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -255,7 +255,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
         // The page opens as H5 inside this WebView with the activity's own clients. After a
         // successful trade, "pay_order" is recorded from the commodity if present, otherwise from
         // the list content. If neither is present, nothing is recorded.
-        AlibcTrade.show(activity, webView, new TaobaoWebViewCLient(), new TaobaoWebChromeClient(), alibcBasePage, showParams,
+        AlibcTrade.show(activity, webView, new TaobaoWebViewClient(), new TaobaoWebChromeClient(), alibcBasePage, showParams,
                 alibcTaokeParams, trackParam, new AlibcTradeCallback() {
                     @Override
                     public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
@@ -282,7 +282,7 @@ public class CommodityTaobaoActivity extends ToolbarActivity {
         // Only the first call sets the clients, JavaScript and the software layer. Later calls
         // just clear the view and reload.
         if(webViewClient == null && chromeClient == null) {
-            webViewClient = new TaobaoWebViewCLient();
+            webViewClient = new TaobaoWebViewClient();
             chromeClient = new TaobaoWebChromeClient();
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(chromeClient);
