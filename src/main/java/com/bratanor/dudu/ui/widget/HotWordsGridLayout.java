@@ -6,8 +6,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexLine;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.flexbox.JustifyContent;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.Hotword;
 import com.bratanor.dudu.ui.search.SearchActivity;
@@ -36,10 +39,9 @@ public class HotWordsGridLayout extends FlexboxLayout {
 
     public HotWordsGridLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // row direction, wrapping, aligned to the start
-        setFlexDirection(0);
-        setFlexWrap(1);
-        setJustifyContent(0);
+        setFlexDirection(FlexDirection.ROW);
+        setFlexWrap(FlexWrap.WRAP);
+        setJustifyContent(JustifyContent.FLEX_START);
         margin = CommonUtil.dip2px(getContext(), 5);
     }
 

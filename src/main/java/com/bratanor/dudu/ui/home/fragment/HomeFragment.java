@@ -243,11 +243,10 @@ public class HomeFragment extends HomeBaseFragment {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // Page 0 has no TabLayout entry, so only later pages move the strip, offset by one.
-            // The selected text is updated unless a settle (2) follows something other than a drag
-            // (1).
+            // The selected text is updated unless a settle follows something other than a drag.
             if (position > 0)
                 binding.slidingTabs.setScrollPosition(position - 1, positionOffset,
-                        mScrollState != 2 || mPreviousScrollState == 1);
+                        mScrollState != ViewPager.SCROLL_STATE_SETTLING || mPreviousScrollState == ViewPager.SCROLL_STATE_DRAGGING);
         }
 
         @Override
