@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.peltara.listmodule.adapter.RecyclerViewAdapter;
 import com.peltara.listmodule.viewholder.BaseViewHolder;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.application.MainApplication;
@@ -24,8 +25,8 @@ public class SlideTabAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * The two view-type values must differ. SlideGridLayoutManager compares against HEADER_TYPE to
      * give the header a full row.
      */
-    public static final int HEADER_TYPE = -268435456;
-    public static final int ITEM_ID = 15728640;
+    public static final int HEADER_TYPE = RecyclerViewAdapter.HEADER_TYPE;
+    public static final int ITEM_ID = RecyclerViewAdapter.ITEM_ID;
     private Tab[] tabs;
     private ToggleListener toggleListener;
     private StatisticRefer mRefer;
