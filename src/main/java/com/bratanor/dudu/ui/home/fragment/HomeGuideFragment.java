@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.peltara.viewmodule.networkimageview.NetworkImageView;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.base.api.ApiFactory;
@@ -67,7 +66,7 @@ public class HomeGuideFragment extends Fragment implements View.OnClickListener 
                 },
                 throwable -> {
                     onDialogShowListener.show(false);
-                    ThrowableExtension.printStackTrace(throwable);
+                    throwable.printStackTrace();
                 });
     }
 
