@@ -37,16 +37,16 @@ public final class LoginStateMonitor extends BroadcastReceiver
         if (LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED.equals(intent.getAction())
                 && listener != null) {
             // A missing extra reads as Unknown and is still forwarded.
-            int payType = intent.getIntExtra(EXTRA_PARAM_PAY_TYPE, LoginState.Unknown);
-            listener.onLoginStateChanged(payType);
+            int loginState = intent.getIntExtra(EXTRA_PARAM_PAY_TYPE, LoginState.Unknown);
+            listener.onLoginStateChanged(loginState);
         }
     }
 
-    public static void notifyLoginStateChanged(@LoginState int payType) {
+    public static void notifyLoginStateChanged(@LoginState int loginState) {
         // Unknown is dropped, so receivers only see Successful, Failed or Canceled.
-        if (payType != LoginState.Unknown) {
+        if (loginState != LoginState.Unknown) {
             Intent intent = new Intent(LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED);
-            intent.putExtra(EXTRA_PARAM_PAY_TYPE, payType);
+            intent.putExtra(EXTRA_PARAM_PAY_TYPE, loginState);
             MainApplication.instance().sendLocalBroadcast(intent);
         }
     }
