@@ -56,10 +56,10 @@ public class CommodityBanner extends ConstraintLayout {
 
     public void setBannerLayoutParams() {
         int screenWidth = UiLibApplication.instance().getDisplayMetrics().widthPixels;
-        ViewGroup.LayoutParams viewPagerparmas = binding.viewPager.getLayoutParams();
-        viewPagerparmas.height = ScreenUtils.getBannerHeight(screenWidth);
-        viewPagerparmas.width = screenWidth;
-        binding.viewPager.setLayoutParams(viewPagerparmas);
+        ViewGroup.LayoutParams viewPagerParams = binding.viewPager.getLayoutParams();
+        viewPagerParams.height = ScreenUtils.getBannerHeight(screenWidth);
+        viewPagerParams.width = screenWidth;
+        binding.viewPager.setLayoutParams(viewPagerParams);
     }
 
     public void setImageLayoutParams() {
@@ -133,15 +133,15 @@ public class CommodityBanner extends ConstraintLayout {
 
         @Override
         public Object instantiateItem(@NonNull ViewGroup collection, int position) {
-            NetworkImageView simpleDraweeView = new NetworkImageView(getContext());
-            simpleDraweeView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            simpleDraweeView.setImageUrlWithPriority(mImageUrls[position], Priority.HIGH, 0, 0);
+            NetworkImageView imageView = new NetworkImageView(getContext());
+            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            imageView.setImageUrlWithPriority(mImageUrls[position], Priority.HIGH, 0, 0);
             if (onImageClickListener != null) {
                 // position here is the index into this adapter's array.
-                simpleDraweeView.setOnClickListener(v -> onImageClickListener.onImageClick(mImageUrls[position], position));
+                imageView.setOnClickListener(v -> onImageClickListener.onImageClick(mImageUrls[position], position));
             }
-            collection.addView(simpleDraweeView, 0);
-            return simpleDraweeView;
+            collection.addView(imageView, 0);
+            return imageView;
         }
 
         @Override

@@ -162,9 +162,9 @@ public class HomeFragment extends HomeBaseFragment {
                     binding.viewpager.setCurrentItem(tabIndex, false);
                 // For the fixed tab the index is -1, so getTabAt returns null and the TabLayout
                 // selection is left unchanged.
-                TabLayout.Tab tabLayout = binding.slidingTabs.getTabAt(tabIndex - 1);
-                if (tabLayout != null && !tabLayout.isSelected())
-                    tabLayout.select();
+                TabLayout.Tab slidingTab = binding.slidingTabs.getTabAt(tabIndex - 1);
+                if (slidingTab != null && !slidingTab.isSelected())
+                    slidingTab.select();
                 // A click event is logged on every selection change, including programmatic ones
                 // such as the initial selection of the fixed tab.
                 MainApplication.instance().statisticService()
