@@ -51,8 +51,7 @@ public class SecondCategoryFragment extends BaseListFragment {
             return ApiFactory.instance().getCategoryCommodities(categoryId, 0, nextId)
                     .map(categoryResult -> {
                         // The title is reset from every page response, not only the first one.
-                        String categoryName = categoryResult.getCategoryName();
-                        SecondCategoryFragment.this.setTitle(categoryName);
+                        SecondCategoryFragment.this.setTitle(categoryResult.getCategoryName());
                         return categoryResult.getItems();
                     });
         }

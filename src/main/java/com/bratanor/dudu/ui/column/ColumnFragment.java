@@ -51,8 +51,7 @@ public class ColumnFragment extends BaseListFragment {
             // Runs for every page, so the column is fetched again each time just to set the title.
             // If the column request fails, flatMap never subscribes to the items request.
             return ApiFactory.instance().getColumn(columnId).flatMap(column -> {
-                String title = column.getName();
-                setTitle(title);
+                setTitle(column.getName());
                 return ApiFactory.instance().getColumnItems(columnId, nextId);
 
             });

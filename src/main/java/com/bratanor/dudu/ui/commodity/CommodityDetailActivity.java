@@ -303,8 +303,7 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
         int infoPos = adapter.getHeaderViewCount();
         View infoView = linearLayoutManager.findViewByPosition(infoPos);
         if (infoView != null) {
-            int secondTop = infoView.getTop();
-            if (secondTop > INFO_TOP) {
+            if (infoView.getTop() > INFO_TOP) {
                 state = STATE_COMMODITY;
             }
         } else {

@@ -44,8 +44,7 @@ public class ProfileOrderFragment extends ProfileBaseFragment {
         if (!AlibcTradeSDK.initState.isInitialized()) {
             ToastManager.showToast("淘宝未初始化");
         } else {
-            AlibcMyOrdersPage alibcMyOrdersPage = new AlibcMyOrdersPage(0, true);
-            DDUtils.openTaobaoPage(getActivity(), alibcMyOrdersPage);
+            DDUtils.openTaobaoPage(getActivity(), new AlibcMyOrdersPage(0, true));
         }
     }
 
@@ -55,8 +54,7 @@ public class ProfileOrderFragment extends ProfileBaseFragment {
         if (!AlibcTradeSDK.initState.isInitialized()) {
             ToastManager.showToast("淘宝未初始化");
         } else {
-            AlibcMyCartsPage alibcMyCartsPage = new AlibcMyCartsPage();
-            DDUtils.openTaobaoPage(getActivity(), alibcMyCartsPage);
+            DDUtils.openTaobaoPage(getActivity(), new AlibcMyCartsPage());
         }
     }
 }

@@ -116,8 +116,7 @@ public class ProfileOthersFragment extends ProfileBaseFragment<User> {
         binding.setClickHandlers(new ClickHandlers());
         binding.setAppVersion(MainApplication.instance().deviceService().versionName());
 
-        String contactQq = "";
-        binding.setQq(contactQq);
+        binding.setQq("");
     }
 
     @Override
