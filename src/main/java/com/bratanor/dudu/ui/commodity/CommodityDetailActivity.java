@@ -55,10 +55,10 @@ public class CommodityDetailActivity extends ToolbarActivity implements IAccount
 
     /**
      * Scroll offset at which the description counts as reached: action bar height plus 34 dp plus
-     * 48 dp. At 3x density that is the action bar plus 102 + 144 px. The second plus is unary and
-     * does not change the sum. It is computed once, when the class loads.
+     * 48 dp. At 3x density that is the action bar plus 102 + 144 px. It is computed once, when the
+     * class loads.
      */
-    private static int INFO_TOP = MainApplication.instance().getResources().getDimensionPixelOffset(R.dimen.actionBarSize) +
+    private static int INFO_TOP = MainApplication.instance().getResources().getDimensionPixelOffset(R.dimen.actionBarSize)
             + CommonUtil.dip2px(MainApplication.instance(), 34) + CommonUtil.dip2px(MainApplication.instance(), 48);
     static {
         whiteDrawables.append(R.id.toolbar_back_ib, R.drawable.icon_navigation_white);
