@@ -30,7 +30,7 @@ public class BabyLoginActivity extends BaseActivity {
     protected void onActivityCreate(Bundle savedInstanceState) {
         View view = findViewById(R.id.login_tv);
         view.setOnClickListener(v -> {
-            EditText editText = (EditText) this.findViewById(R.id.phone_et);
+            EditText editText = this.findViewById(R.id.phone_et);
             String phone = editText.getText().toString();
             // Only the length is checked, exactly 11 characters, with no digit check. The length
             // test already excludes empty input.

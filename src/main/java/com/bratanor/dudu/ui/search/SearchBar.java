@@ -106,9 +106,9 @@ public class SearchBar extends ConstraintLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        searchButton = (TextView) findViewById(R.id.search_tv);
+        searchButton = findViewById(R.id.search_tv);
         searchButton.setOnClickListener(v -> search());
-        searchEditText = (EditText) findViewById(R.id.search_et);
+        searchEditText = findViewById(R.id.search_et);
         searchEditText.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 search();
