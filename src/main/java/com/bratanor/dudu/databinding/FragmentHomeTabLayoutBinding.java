@@ -247,7 +247,7 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
   }
   @NonNull
   public static FragmentHomeTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentHomeTabLayoutBinding)DataBindingUtil.<FragmentHomeTabLayoutBinding>inflate(inflater, com.bratanor.dudu.R.layout.fragment_home_tab_layout, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentHomeTabLayoutBinding>inflate(inflater, com.bratanor.dudu.R.layout.fragment_home_tab_layout, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FragmentHomeTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {

@@ -187,7 +187,7 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
   }
   @NonNull
   public static FragmentProfileAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FragmentProfileAccountBinding)DataBindingUtil.<FragmentProfileAccountBinding>inflate(inflater, R.layout.fragment_profile_account, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentProfileAccountBinding>inflate(inflater, R.layout.fragment_profile_account, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FragmentProfileAccountBinding inflate(@NonNull LayoutInflater inflater) {

@@ -230,7 +230,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
 
     @NonNull
     public static FragmentProfileOtherItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentProfileOtherItemBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_profile_other_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_other_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

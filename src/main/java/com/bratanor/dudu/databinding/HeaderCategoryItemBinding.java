@@ -186,7 +186,7 @@ public class HeaderCategoryItemBinding extends ViewDataBinding  {
 
     @NonNull
     public static HeaderCategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HeaderCategoryItemBinding) DataBindingUtil.inflate(inflater, R.layout.header_category_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_category_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -158,7 +158,7 @@ public class HomeFixedTabViewBinding extends ViewDataBinding  {
 
     @NonNull
     public static HomeFixedTabViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (HomeFixedTabViewBinding) DataBindingUtil.inflate(inflater, R.layout.home_fixed_tab_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.home_fixed_tab_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

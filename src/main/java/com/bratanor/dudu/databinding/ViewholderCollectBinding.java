@@ -188,7 +188,7 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ViewholderCollectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewholderCollectBinding)DataBindingUtil.inflate(inflater, R.layout.viewholder_collect, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_collect, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewholderCollectBinding inflate(@NonNull LayoutInflater inflater) {

@@ -144,7 +144,7 @@ public class ViewholderColumnHeaderBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ViewholderColumnHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewholderColumnHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.viewholder_column_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_column_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ViewholderColumnHeaderBinding inflate(@NonNull LayoutInflater inflater) {

@@ -178,7 +178,7 @@ public class ViewholderCommodityContentBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewholderCommodityContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewholderCommodityContentBinding) DataBindingUtil.inflate(inflater, R.layout.viewholder_commodity_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_commodity_content, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -316,7 +316,7 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public static ViewholderComodityHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewholderComodityHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.viewholder_comodity_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_comodity_header, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -134,7 +134,7 @@ public class ViewholderNoteBinding extends ViewDataBinding {
     @NonNull
     public static ViewholderNoteBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot,
             @Nullable final DataBindingComponent bindingComponent) {
-        return (ViewholderNoteBinding) DataBindingUtil.inflate(inflater, R.layout.viewholder_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.viewholder_note, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
