@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 public class ActivityLoginBinding extends android.databinding.ViewDataBinding  {
@@ -95,7 +96,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (BR.titleTips == variableId) {
             setTitleTips((java.lang.String) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.titleTips);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 public class ActivityTaobaoWebBinding extends android.databinding.ViewDataBinding  {
@@ -81,7 +82,7 @@ public class ActivityTaobaoWebBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.hasCoupon == variableId) {
             setHasCoupon((java.lang.Boolean) variable);
         }
         else {

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
+
 public class DebugWebLinkPrintItemBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
@@ -65,7 +67,7 @@ public class DebugWebLinkPrintItemBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (30 == variableId) {
+        if (BR.webLinkLog == variableId) {
             setWebLinkLog((com.bratanor.dudu.ui.debug.WebLinkPrintPanel.WebLinkLog) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class DebugWebLinkPrintItemBinding extends android.databinding.ViewDataBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.webLinkLog);
         super.requestRebind();
     }
 

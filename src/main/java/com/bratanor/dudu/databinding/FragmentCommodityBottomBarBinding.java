@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 public class FragmentCommodityBottomBarBinding extends android.databinding.ViewDataBinding  {
@@ -94,13 +95,13 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
         // These ids must match those passed to notifyPropertyChanged in each setter. For an id
         // that is not listed, this returns false so the caller knows the variable is not part of
         // this layout.
-        if (16 == variableId) {
+        if (BR.isTaobaoH5 == variableId) {
             setIsTaobaoH5((java.lang.Boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isFavorited == variableId) {
             setIsFavorited((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.commodity == variableId) {
             setCommodity((com.bratanor.dudu.bean.Commodity) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
             // applies all bits set since the last one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.isTaobaoH5);
         super.requestRebind();
     }
     @Nullable
@@ -134,7 +135,7 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.commodity);
         super.requestRebind();
     }
     @Nullable

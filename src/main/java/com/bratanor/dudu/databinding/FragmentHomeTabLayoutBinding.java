@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 /**
@@ -109,13 +110,13 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
     boolean variableSet = true;
     // These ids match the ones passed to notifyPropertyChanged. Any other id leaves state
     // untouched and returns false.
-    if (7 == variableId) {
+    if (BR.fixedTab == variableId) {
       setFixedTab((com.bratanor.dudu.bean.Tab) variable);
     }
-    else if (23 == variableId) {
+    else if (BR.selectedTab == variableId) {
       setSelectedTab((com.bratanor.dudu.bean.Tab) variable);
     }
-    else if (14 == variableId) {
+    else if (BR.isFixedTabSelected == variableId) {
       // Passing null here throws a NullPointerException when it is unboxed to boolean.
       setIsFixedTabSelected((Boolean) variable);
     }
@@ -130,7 +131,7 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.fixedTab);
     super.requestRebind();
   }
   @Nullable
@@ -151,7 +152,7 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.isFixedTabSelected);
     super.requestRebind();
   }
   public boolean getIsFixedTabSelected() {

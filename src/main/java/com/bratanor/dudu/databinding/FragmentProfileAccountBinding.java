@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.User;
 
@@ -92,8 +93,8 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Any variable id other than 29 is ignored and returns false.
-    if (29 == variableId) {
+    // Any variable id other than BR.user is ignored and returns false.
+    if (BR.user == variableId) {
       setUser((com.bratanor.dudu.bean.User) variable);
     }
     else {
@@ -107,8 +108,8 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    // Id 29 matches the one handled in setVariable.
-    notifyPropertyChanged(29);
+    // BR.user matches the id handled in setVariable.
+    notifyPropertyChanged(BR.user);
     super.requestRebind();
   }
   @Nullable

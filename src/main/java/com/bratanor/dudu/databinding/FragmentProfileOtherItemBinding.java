@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 /**
@@ -87,16 +88,16 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
         boolean variableSet = true;
         // Ids come from the shared variable id table. An unknown id returns false. A value of the
         // wrong type throws ClassCastException.
-        if (3 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.primaryTitle == variableId) {
             setPrimaryTitle((String) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.secondaryTitle == variableId) {
             setSecondaryTitle((String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.indicator == variableId) {
             setIndicator((Drawable) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
             // that variable.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.primaryTitle);
         super.requestRebind();
     }
 
@@ -140,7 +141,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.secondaryTitle);
         super.requestRebind();
     }
 
@@ -154,7 +155,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.indicator);
         super.requestRebind();
     }
 

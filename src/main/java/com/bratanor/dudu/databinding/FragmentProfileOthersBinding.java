@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
@@ -139,15 +140,15 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.clickHandlers == variableId) {
             setClickHandlers((com.bratanor.dudu.ui.profile.ProfileOthersFragment.ClickHandlers) variable);
-        } else if (29 == variableId) {
+        } else if (BR.user == variableId) {
             setUser((com.bratanor.dudu.bean.User) variable);
-        } else if (25 == variableId) {
+        } else if (BR.taobaoAccount == variableId) {
             setTaobaoAccount((com.ali.auth.third.core.model.Session) variable);
-        } else if (21 == variableId) {
+        } else if (BR.qq == variableId) {
             setQq((java.lang.String) variable);
-        } else if (1 == variableId) {
+        } else if (BR.appVersion == variableId) {
             setAppVersion((java.lang.String) variable);
         } else {
             variableSet = false;
@@ -165,7 +166,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickHandlers);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.taobaoAccount);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.qq);
         super.requestRebind();
     }
 
@@ -221,7 +222,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.appVersion);
         super.requestRebind();
     }
 

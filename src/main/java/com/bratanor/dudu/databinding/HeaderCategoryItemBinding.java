@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
@@ -80,13 +81,13 @@ public class HeaderCategoryItemBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.imageUrl == variableId) {
             setImageUrl((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickHandlers == variableId) {
             setClickHandlers((android.view.View.OnClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.name == variableId) {
             setName((String) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class HeaderCategoryItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class HeaderCategoryItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickHandlers);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class HeaderCategoryItemBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 /**
@@ -72,10 +73,10 @@ public class HomeFixedTabViewBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.fixedTab == variableId) {
             setFixedTab((com.bratanor.dudu.bean.Tab) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.isTabSelected == variableId) {
             // The value is unboxed, so it must be a non-null Boolean. Null throws
             // NullPointerException.
             setIsTabSelected((Boolean) variable);
@@ -91,7 +92,7 @@ public class HomeFixedTabViewBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.fixedTab);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class HomeFixedTabViewBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.isTabSelected);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 public class HomeGuideLayoutBinding extends android.databinding.ViewDataBinding  {
@@ -66,7 +67,7 @@ public class HomeGuideLayoutBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.guide == variableId) {
             setGuide((com.bratanor.dudu.bean.ImageLink) variable);
         }
         else {

@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
+
 public class ViewHolderSlidetabBinding extends android.databinding.ViewDataBinding  {
 
     @Nullable
@@ -57,7 +59,7 @@ public class ViewHolderSlidetabBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.tab == variableId) {
             setTab((com.bratanor.dudu.bean.Tab) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class ViewHolderSlidetabBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.tab);
         super.requestRebind();
     }
     @Nullable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.ListContent;
 import com.bratanor.uilib.util.CommonUtil;
@@ -106,9 +107,9 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is this layout's id for the content variable. Any other id returns false, so the
+        // BR.content is this layout's id for the content variable. Any other id returns false, so the
         // caller can look elsewhere. A value that is not a ListContent throws ClassCastException.
-        if (6 == variableId) {
+        if (BR.content == variableId) {
             setContent((ListContent) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The bit is set before the rebind request, so the next pass picks up this content.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Nullable

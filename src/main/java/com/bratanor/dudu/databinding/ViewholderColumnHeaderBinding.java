@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.Column;
 
@@ -83,9 +84,9 @@ public class ViewholderColumnHeaderBinding extends ViewDataBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is this layout's id for the column variable. Other ids return false, and a value that
+        // BR.column is this layout's id for the column variable. Other ids return false, and a value that
         // is not a Column throws ClassCastException.
-        if (4 == variableId) {
+        if (BR.column == variableId) {
             setColumn((Column) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ViewholderColumnHeaderBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.column);
         super.requestRebind();
     }
     @Nullable

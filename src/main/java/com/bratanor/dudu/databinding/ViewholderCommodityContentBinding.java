@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.peltara.viewmodule.networkimageview.NetworkImageView;
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.Content;
 import com.bratanor.dudu.bean.ImageInfo;
@@ -75,10 +76,10 @@ public class ViewholderCommodityContentBinding extends ViewDataBinding {
     }
 
     /**
-     * Only the id 6 is accepted. Any other id returns false and leaves the content unchanged.
+     * Only the id BR.content is accepted. Any other id returns false and leaves the content unchanged.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (6 != variableId) {
+        if (BR.content != variableId) {
             return false;
         }
         setContent((Content) variable);
@@ -93,7 +94,7 @@ public class ViewholderCommodityContentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
 

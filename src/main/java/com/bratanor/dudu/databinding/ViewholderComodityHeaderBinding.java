@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.Commodity;
 import com.bratanor.dudu.bean.Coupon;
@@ -142,9 +143,9 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only the id 5 is accepted. Any other id returns false and leaves the commodity
+        // Only the id BR.commodity is accepted. Any other id returns false and leaves the commodity
         // unchanged.
-        if (5 != variableId) {
+        if (BR.commodity != variableId) {
             return false;
         }
         setCommodity((Commodity) variable);
@@ -156,7 +157,7 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.commodity);
         super.requestRebind();
     }
 

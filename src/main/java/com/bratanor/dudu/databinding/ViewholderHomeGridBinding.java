@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.ImageLink;
 
@@ -108,7 +109,7 @@ public class ViewholderHomeGridBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Must equal the id passed to notifyPropertyChanged in setGrids. Any other id is reported
         // back as not handled.
-        if (8 == variableId) {
+        if (BR.grids == variableId) {
             setGrids((ImageLink[]) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ViewholderHomeGridBinding extends ViewDataBinding {
         }
         // The rebind is only scheduled here. Call executePendingBindings when the views must be
         // current at once.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.grids);
         super.requestRebind();
     }
     @Nullable

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.bean.ListContent;
 import com.bratanor.uilib.util.CommonUtil;
 
@@ -100,9 +101,9 @@ public class ViewholderListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 must equal the id used in notifyPropertyChanged in setListContent. Other ids return
+        // BR.listContent must equal the id used in notifyPropertyChanged in setListContent. Other ids return
         // false.
-        if (18 == variableId) {
+        if (BR.listContent == variableId) {
             setListContent((ListContent) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ViewholderListBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.listContent);
         // Schedules the rebind rather than running it. A recycled row can show old values until
         // the pass runs, unless executePendingBindings is called.
         super.requestRebind();

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 import com.bratanor.dudu.bean.ListContent;
 
@@ -74,8 +75,8 @@ public class ViewholderListCardBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the only id accepted. Any other id leaves the binding unchanged and returns false.
-        if (6 == variableId) {
+        // BR.content is the only id accepted. Any other id leaves the binding unchanged and returns false.
+        if (BR.content == variableId) {
             setContent((ListContent) variable);
         }
         else {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bratanor.dudu.BR;
 import com.bratanor.dudu.R;
 
 public class ViewholderNoteBinding extends ViewDataBinding {
@@ -66,9 +67,9 @@ public class ViewholderNoteBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (26 == variableId) {
+        } else if (BR.text == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;
@@ -81,7 +82,7 @@ public class ViewholderNoteBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class ViewholderNoteBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
