@@ -154,14 +154,14 @@ public class ViewholderCommodityContentBinding extends ViewDataBinding {
                 }
             }
             if (isImage) {
-                imageVisibility = 0;
+                imageVisibility = View.VISIBLE;
             } else {
-                imageVisibility = 8;
+                imageVisibility = View.GONE;
             }
             if (isImage) {
-                textVisibility = 8;
+                textVisibility = View.GONE;
             } else {
-                textVisibility = 0;
+                textVisibility = View.VISIBLE;
             }
         }
         if ((3 & dirtyFlags) != 0) {

@@ -250,9 +250,9 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
             // The coupon background, its divider and the original price share this value. All are
             // VISIBLE (0) with a coupon and GONE (8) without one.
             if (hasCoupon) {
-                isCoupon = 0;
+                isCoupon = View.VISIBLE;
             } else {
-                isCoupon = 8;
+                isCoupon = View.GONE;
             }
             // The double is appended as is, so 99 shows as "原价: 99.0".
             str_origin_price = new StringBuilder().append("原价: ").append(origin_price).toString();
@@ -260,9 +260,9 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
             // Free postage also controls the buyer count: both views are shown only when postage
             // is free.
             if (freePostage) {
-                isFreePostage = 0;
+                isFreePostage = View.VISIBLE;
             } else {
-                isFreePostage = 8;
+                isFreePostage = View.GONE;
             }
             // One expired flag drives three outputs. It draws the coupon as overdue, picks the
             // status text, and hides the expiry line (8) when expired.
@@ -277,9 +277,9 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
                 couponStatus = "立即领券";
             }
             if (expired) {
-                isExpired = 8;
+                isExpired = View.GONE;
             } else {
-                isExpired = 0;
+                isExpired = View.VISIBLE;
             }
             // Without a Coupon the amount stays 0 and is still formatted, and the date stays null.
             if (coupon != null) {
