@@ -183,35 +183,35 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
         String str_coupon_price = null;
         String str_origin_price = null;
         String str_price_hint = null;
-        int num = 0;
+        int saleNum = 0;
         boolean hasCoupon = false;
         String str_title = null;
-        int isFreePostage = 0;
-        int isCoupon = 0;
+        int postageVisibility = 0;
+        int couponVisibility = 0;
         Coupon coupon = null;
-        Commodity Commodity = this.mCommodity;
-        int isExpired = 0;
+        Commodity commodity = this.mCommodity;
+        int expireMsgVisibility = 0;
         String str_coupon_expire = null;
         double couponPrice = 0;
         String couponExpireDate = null;
         double origin_price = 0;
         String couponStatus = null;
-        double price1 = 0;
+        double price = 0;
         boolean freePostage = false;
         boolean couponOverdue = false;
         boolean expired = false;
         if ((dirtyFlags & 3) != 0) {
             // With a null commodity every field keeps its default. That gives "0人购买" and "专享价",
             // hides the coupon and postage views, and builds the price from 0.
-            if (Commodity != null) {
-                num = Commodity.getSaleNum();
-                hasCoupon = Commodity.isHasCoupon();
-                str_title = Commodity.getTitle();
-                coupon = Commodity.getCoupon();
-                origin_price = Commodity.getOriginPrice();
-                price1 = Commodity.getPrice();
-                freePostage = Commodity.isFreePostage();
-                expired = Commodity.isExpired();
+            if (commodity != null) {
+                saleNum = commodity.getSaleNum();
+                hasCoupon = commodity.isHasCoupon();
+                str_title = commodity.getTitle();
+                coupon = commodity.getCoupon();
+                origin_price = commodity.getOriginPrice();
+                price = commodity.getPrice();
+                freePostage = commodity.isFreePostage();
+                expired = commodity.isExpired();
             }
             if ((dirtyFlags & 3) != 0) {
                 if (hasCoupon) {
@@ -241,7 +241,7 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
                 }
             }
             // A sale count of 120 gives "120人购买".
-            str_buyer = new StringBuilder().append(num).append("人购买").toString();
+            str_buyer = new StringBuilder().append(saleNum).append("人购买").toString();
             if (hasCoupon) {
                 str_price_hint = "券后价";
             } else {
@@ -250,19 +250,19 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
             // The coupon background, its divider and the original price share this value. All are
             // VISIBLE (0) with a coupon and GONE (8) without one.
             if (hasCoupon) {
-                isCoupon = View.VISIBLE;
+                couponVisibility = View.VISIBLE;
             } else {
-                isCoupon = View.GONE;
+                couponVisibility = View.GONE;
             }
             // The double is appended as is, so 99 shows as "原价: 99.0".
             str_origin_price = new StringBuilder().append("原价: ").append(origin_price).toString();
-            str_price = TextUtil.getSpanPrice(price1);
+            str_price = TextUtil.getSpanPrice(price);
             // Free postage also controls the buyer count: both views are shown only when postage
             // is free.
             if (freePostage) {
-                isFreePostage = View.VISIBLE;
+                postageVisibility = View.VISIBLE;
             } else {
-                isFreePostage = View.GONE;
+                postageVisibility = View.GONE;
             }
             // One expired flag drives three outputs. It draws the coupon as overdue, picks the
             // status text, and hides the expiry line (8) when expired.
@@ -277,9 +277,9 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
                 couponStatus = "立即领券";
             }
             if (expired) {
-                isExpired = View.GONE;
+                expireMsgVisibility = View.GONE;
             } else {
-                isExpired = View.VISIBLE;
+                expireMsgVisibility = View.VISIBLE;
             }
             // Without a Coupon the amount stays 0 and is still formatted, and the date stays null.
             if (coupon != null) {
@@ -293,17 +293,17 @@ public class ViewholderComodityHeaderBinding extends ViewDataBinding {
         }
         if ((3 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.buyerNv, str_buyer);
-            this.buyerNv.setVisibility(isFreePostage);
-            this.coupon.setVisibility(isCoupon);
+            this.buyerNv.setVisibility(postageVisibility);
+            this.coupon.setVisibility(couponVisibility);
             this.coupon.setOverdue(couponOverdue);
-            this.couponDivide.setVisibility(isCoupon);
+            this.couponDivide.setVisibility(couponVisibility);
             TextViewBindingAdapter.setText(this.couponPrice, str_coupon_price);
             TextViewBindingAdapter.setText(this.expireMsg, str_coupon_expire);
-            this.expireMsg.setVisibility(isExpired);
+            this.expireMsg.setVisibility(expireMsgVisibility);
             TextViewBindingAdapter.setText(this.mboundView11, couponStatus);
             TextViewBindingAdapter.setText(this.originPriceTv, str_origin_price);
-            this.originPriceTv.setVisibility(isCoupon);
-            this.postage.setVisibility(isFreePostage);
+            this.originPriceTv.setVisibility(couponVisibility);
+            this.postage.setVisibility(postageVisibility);
             TextViewBindingAdapter.setText(this.priceHint, str_price_hint);
             TextViewBindingAdapter.setText(this.priceTv, str_price);
             TextViewBindingAdapter.setText(this.title, str_title);
