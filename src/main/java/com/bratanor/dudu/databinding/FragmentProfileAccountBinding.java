@@ -125,8 +125,8 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    int intBooleanExpression12IntVISIBLE4Int0 = 0;
-    int intBooleanExpression12IntVISIBLE4Int04NoUser = 0;
+    int loginLayoutVisibility = 0;
+    int mboundView1Visibility = 0;
     java.lang.String userBlurPhone = null;
     java.lang.String userAvatar = null;
     boolean userNull = false;
@@ -170,14 +170,14 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
       // Exactly one of the two layouts is shown. GONE also removes the hidden one from layout. For
       // example, setting user to null gives flags 0x1: loginLayout becomes VISIBLE and mboundView1
       // becomes GONE.
-      intBooleanExpression12IntVISIBLE4Int0 = userNull ? android.view.View.VISIBLE : android.view.View.GONE;
-      intBooleanExpression12IntVISIBLE4Int04NoUser = userNotNull ? android.view.View.VISIBLE : android.view.View.GONE;
+      loginLayoutVisibility = userNull ? android.view.View.VISIBLE : android.view.View.GONE;
+      mboundView1Visibility = userNotNull ? android.view.View.VISIBLE : android.view.View.GONE;
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.avatar.setImageUrl(userAvatar);
-      this.loginLayout.setVisibility(intBooleanExpression12IntVISIBLE4Int0);
-      this.mboundView1.setVisibility(intBooleanExpression12IntVISIBLE4Int04NoUser);
+      this.loginLayout.setVisibility(loginLayoutVisibility);
+      this.mboundView1.setVisibility(mboundView1Visibility);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, userBlurPhone);
     }
   }
