@@ -190,17 +190,17 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
     }
     com.bratanor.dudu.bean.Tab fixedTab = mFixedTab;
     boolean isFixedTabSelected = mIsFixedTabSelected;
-    int isFixedTabSelectedInt0 = 0;
-    boolean fixedTabFixedTab2 = false;
-    int fixedTabFixedTabInt1Int0Int4 = 0;
+    int slidingTabsSelectedTextColor = 0;
+    boolean fixedTabNotNull = false;
+    int includeFixedTabVisibility = 0;
 
     // Mask 0x12 runs on a new fixedTab or a full rebind. For example, setFixedTab alone gives
     // flags 0x2: 0x2 & 0x12 is nonzero, so this block runs, while 0x2 & 0x18 is 0, so the color
     // block is skipped.
     if ((dirtyFlags & 0x12L) != 0) {
-      fixedTabFixedTab2 = ((fixedTab) != (null));
+      fixedTabNotNull = ((fixedTab) != (null));
       if ((dirtyFlags & 0x12L) != 0) {
-        if (fixedTabFixedTab2) {
+        if (fixedTabNotNull) {
           dirtyFlags |= 0x100L;
         }
         else {
@@ -211,7 +211,7 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
 
       // INVISIBLE rather than GONE, so the fixed tab keeps its space in the row while no tab is
       // set.
-      fixedTabFixedTabInt1Int0Int4 = fixedTabFixedTab2 ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
+      includeFixedTabVisibility = fixedTabNotNull ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
     }
     if ((dirtyFlags & 0x18L) != 0) {
       if ((dirtyFlags & 0x18L) != 0) {
@@ -226,17 +226,17 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
 
       // While the fixed tab is selected, the sliding tabs use tab_text. Otherwise they use
       // tab_text_selected.
-      isFixedTabSelectedInt0 = isFixedTabSelected ? getColorFromResource(slidingTabs, R.color.tab_text) : getColorFromResource(slidingTabs, R.color.tab_text_selected);
+      slidingTabsSelectedTextColor = isFixedTabSelected ? getColorFromResource(slidingTabs, R.color.tab_text) : getColorFromResource(slidingTabs, R.color.tab_text_selected);
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-      this.includeFixedTab.getRoot().setVisibility(fixedTabFixedTabInt1Int0Int4);
+      this.includeFixedTab.getRoot().setVisibility(includeFixedTabVisibility);
       this.includeFixedTab.setFixedTab(fixedTab);
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
       this.includeFixedTab.setIsTabSelected(isFixedTabSelected);
-      com.bratanor.dudu.utils.DataBindingUtils.setTabSelectedTextColor(this.slidingTabs, isFixedTabSelectedInt0);
+      com.bratanor.dudu.utils.DataBindingUtils.setTabSelectedTextColor(this.slidingTabs, slidingTabsSelectedTextColor);
     }
     // Runs on every pass so the include applies whatever its setters just marked dirty.
     executeBindingsOn(includeFixedTab);
