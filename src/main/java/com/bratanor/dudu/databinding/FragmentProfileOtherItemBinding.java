@@ -182,18 +182,18 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
         }
         android.view.View.OnClickListener clickListener = mClickListener;
         String primaryTitle = mPrimaryTitle;
-        int boundViewsecondaryTitleViewVISIBLEViewGONE = 0;
+        int mboundView3Visibility = 0;
         String secondaryTitle = mSecondaryTitle;
         android.graphics.drawable.Drawable indicator = mIndicator;
-        boolean boundViewsecondaryTitleisEmpty = false;
+        boolean secondaryTitleIsEmpty = false;
 
         // 0x14 is secondaryTitle (0x4) or a full invalidate (0x10). Visibility is recomputed only
         // then, and is always rewritten together with the text below.
         if ((dirtyFlags & 0x14L) != 0) {
             // read TextUtils.isEmpty(secondaryTitle)
-            boundViewsecondaryTitleisEmpty = android.text.TextUtils.isEmpty(secondaryTitle);
+            secondaryTitleIsEmpty = android.text.TextUtils.isEmpty(secondaryTitle);
             if((dirtyFlags & 0x14L) != 0) {
-                if(boundViewsecondaryTitleisEmpty) {
+                if(secondaryTitleIsEmpty) {
                         // These bits go into the local copy only and are not read again in this
                         // pass.
                         dirtyFlags |= 0x40L;
@@ -203,7 +203,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
                 }
             }
                 // read TextUtils.isEmpty(secondaryTitle) ? View.GONE : View.VISIBLE
-                boundViewsecondaryTitleViewVISIBLEViewGONE = ((boundViewsecondaryTitleisEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                mboundView3Visibility = ((secondaryTitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The whole row is the click target. A null listener removes any earlier one.
@@ -220,7 +220,7 @@ public class FragmentProfileOtherItemBinding extends ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, secondaryTitle);
             // TextUtils.isEmpty is true for both null and "". A missing subtitle is therefore GONE
             // rather than shown blank, and takes no space in the row.
-            this.mboundView3.setVisibility(boundViewsecondaryTitleViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(mboundView3Visibility);
         }
     }
 
