@@ -259,11 +259,11 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         java.lang.String java_lang_StringQq = null;
         java.lang.String qq = mQq;
         java.lang.String appVersion = mAppVersion;
-        android.view.View.OnClickListener clickHandlersCustomServiceAndroi = null;
-        android.view.View.OnClickListener clickHandlersTaobaoAuthAndroidView = null;
-        android.view.View.OnClickListener clickHandlersCheckNewVersionAndro = null;
-        android.view.View.OnClickListener clickHandlersClearCacheAndroidView = null;
-        android.view.View.OnClickListener clickHandlersLogoutAndroidViewVie = null;
+        android.view.View.OnClickListener clickHandlersCustomServiceAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener clickHandlersTaobaoAuthAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener clickHandlersCheckNewVersionAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener clickHandlersClearCacheAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener clickHandlersLogoutAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x21L) != 0) {
             // Each listener object is created once and reused on later passes. setValue swaps in
@@ -271,15 +271,15 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
             // null click listener.
             if (clickHandlers != null) {
                 // read clickHandlers::onClickCustomService
-                clickHandlersCustomServiceAndroi = (((mCustomServiceClickListenerImpl == null) ? (mCustomServiceClickListenerImpl = new OnClickListenerImpl()) : mCustomServiceClickListenerImpl).setValue(clickHandlers));
+                clickHandlersCustomServiceAndroidViewViewOnClickListener = (((mCustomServiceClickListenerImpl == null) ? (mCustomServiceClickListenerImpl = new OnClickListenerImpl()) : mCustomServiceClickListenerImpl).setValue(clickHandlers));
                 // read clickHandlers::onClickTaobaoAuth
-                clickHandlersTaobaoAuthAndroidView = (((mTaobaoAuthClickListenerImpl1 == null) ? (mTaobaoAuthClickListenerImpl1 = new OnClickListenerImpl1()) : mTaobaoAuthClickListenerImpl1).setValue(clickHandlers));
+                clickHandlersTaobaoAuthAndroidViewViewOnClickListener = (((mTaobaoAuthClickListenerImpl1 == null) ? (mTaobaoAuthClickListenerImpl1 = new OnClickListenerImpl1()) : mTaobaoAuthClickListenerImpl1).setValue(clickHandlers));
                 // read clickHandlers::onClickCheckNewVersion
-                clickHandlersCheckNewVersionAndro = (((mCheckVersionClickListenerImpl2 == null) ? (mCheckVersionClickListenerImpl2 = new OnClickListenerImpl2()) : mCheckVersionClickListenerImpl2).setValue(clickHandlers));
+                clickHandlersCheckNewVersionAndroidViewViewOnClickListener = (((mCheckVersionClickListenerImpl2 == null) ? (mCheckVersionClickListenerImpl2 = new OnClickListenerImpl2()) : mCheckVersionClickListenerImpl2).setValue(clickHandlers));
                 // read clickHandlers::onClickClearCache
-                clickHandlersClearCacheAndroidView = (((mClearCacheClickListenerImpl3 == null) ? (mClearCacheClickListenerImpl3 = new OnClickListenerImpl3()) : mClearCacheClickListenerImpl3).setValue(clickHandlers));
+                clickHandlersClearCacheAndroidViewViewOnClickListener = (((mClearCacheClickListenerImpl3 == null) ? (mClearCacheClickListenerImpl3 = new OnClickListenerImpl3()) : mClearCacheClickListenerImpl3).setValue(clickHandlers));
                 // read clickHandlers::onClickLogout
-                clickHandlersLogoutAndroidViewVie = (((mLogoutClickListenerImpl4 == null) ? (mLogoutClickListenerImpl4 = new OnClickListenerImpl4()) : mLogoutClickListenerImpl4).setValue(clickHandlers));
+                clickHandlersLogoutAndroidViewViewOnClickListener = (((mLogoutClickListenerImpl4 == null) ? (mLogoutClickListenerImpl4 = new OnClickListenerImpl4()) : mLogoutClickListenerImpl4).setValue(clickHandlers));
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -348,11 +348,11 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
             this.customServiceItem.setSecondaryTitle(java_lang_StringQq);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            this.customServiceItem.setClickListener(clickHandlersCustomServiceAndroi);
-            this.checkVersionItem.setClickListener(clickHandlersCheckNewVersionAndro);
-            this.taobaoAuthItem.setClickListener(clickHandlersTaobaoAuthAndroidView);
-            this.clearCacheItem.setClickListener(clickHandlersClearCacheAndroidView);
-            this.logoutItem.setClickListener(clickHandlersLogoutAndroidViewVie);
+            this.customServiceItem.setClickListener(clickHandlersCustomServiceAndroidViewViewOnClickListener);
+            this.checkVersionItem.setClickListener(clickHandlersCheckNewVersionAndroidViewViewOnClickListener);
+            this.taobaoAuthItem.setClickListener(clickHandlersTaobaoAuthAndroidViewViewOnClickListener);
+            this.clearCacheItem.setClickListener(clickHandlersClearCacheAndroidViewViewOnClickListener);
+            this.logoutItem.setClickListener(clickHandlersLogoutAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.checkVersionItem.setSecondaryTitle(stringFormatAppVersion);
