@@ -256,7 +256,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         java.lang.String taobaoAuthSecondaryTitle = null;
         com.ali.auth.third.core.model.Session taobaoAccount = mTaobaoAccount;
         java.lang.String taobaoAccountNick = null;
-        java.lang.String java_lang_StringQq = null;
+        java.lang.String customServiceSecondaryTitle = null;
         java.lang.String qq = mQq;
         java.lang.String appVersion = mAppVersion;
         android.view.View.OnClickListener clickHandlersCustomServiceAndroidViewViewOnClickListener = null;
@@ -323,7 +323,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         // If qq is null, string concatenation produces the text "QQ: null".
         if ((dirtyFlags & 0x28L) != 0) {
             // read ("QQ: " + qq)
-            java_lang_StringQq = ("QQ: ") + (qq);
+            customServiceSecondaryTitle = ("QQ: ") + (qq);
         }
         // If appVersion is null, String.format inserts the text "null" for %s.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -345,7 +345,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
             this.logoutItem.setPrimaryTitle("退出登录");
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            this.customServiceItem.setSecondaryTitle(java_lang_StringQq);
+            this.customServiceItem.setSecondaryTitle(customServiceSecondaryTitle);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.customServiceItem.setClickListener(clickHandlersCustomServiceAndroidViewViewOnClickListener);
