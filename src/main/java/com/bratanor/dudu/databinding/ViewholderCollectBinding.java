@@ -156,12 +156,12 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
             final android.graphics.drawable.Drawable contentExpiredJavaLangBooleanGetDrawableFromResourceCouponValueTvAndroidRDrawableCouponBgExpiredGetDrawableFromResourceCouponValueTvAndroidRDrawableCouponBg = (contentIsExpired) ? getDrawableFromResource(couponValueTv, R.drawable.coupon_bg_expired) : getDrawableFromResource(couponValueTv, R.drawable.coupon_bg);
 
             final android.text.SpannableString contentPriceCommonUtilGetSpanPriceJavaLangDoubleValue = CommonUtil.getSpanPrice((contentPrice));
-            final boolean jAVA_LANG_BOOLEANContentIsExpiredContentHasCoupon = ((contentIsExpired) && (contentHasCoupon));
+            final boolean contentIsExpiredContentHasCoupon = ((contentIsExpired) && (contentHasCoupon));
             final boolean contentExpireMsgIsEmpty = TextUtils.isEmpty(contentExpireMsg);
             // An icon appears only when the message is non-empty: the expire icon for an expired
             // item, else the clock. Visibility comes separately from getShowExpireMsg, so the view
             // can be shown with an empty text.
-            final android.graphics.drawable.Drawable contentExpiredJavaLangBooleanGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectTimePriceTvGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectExpire = (contentExpireMsgIsEmpty) ? null : (contentIsExpired) ? getDrawableFromResource(expireTv, R.drawable.icon_collect_expire) : getDrawableFromResource(expireTv, R.drawable.icon_collect_time);
+            final android.graphics.drawable.Drawable expireTvDrawableLeft = (contentExpireMsgIsEmpty) ? null : (contentIsExpired) ? getDrawableFromResource(expireTv, R.drawable.icon_collect_expire) : getDrawableFromResource(expireTv, R.drawable.icon_collect_time);
             // the coupon value is only read while the coupon has not expired
             final java.lang.String contentCouponValue = ((mContent != null && !contentIsExpired) ? mContent.getCouponValue() : null);
             // With no coupon the label is "专享", whatever the expiry. With a coupon, an expired one
@@ -174,11 +174,11 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.couponValueTv, (contentIsExpired) ? "优惠券过期" : contentCouponValue);
             this.couponValueTv.setTextColor(contentExpiredJavaLangBooleanGetColorCouponValueTvAndroidRColorWhiteContentExpiredGetColorCouponValueTvAndroidRColorColorF44336);
             this.couponValueTv.setVisibility(contentHasCoupon ? android.view.View.VISIBLE : android.view.View.GONE);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.expireTv, contentExpiredJavaLangBooleanGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectTimePriceTvGetDrawableFromResourceExpireTvAndroidRDrawableIconCollectExpire);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.expireTv, expireTvDrawableLeft);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.expireTv, contentExpireMsg);
             this.expireTv.setVisibility(contentShowExpireMsg ? android.view.View.VISIBLE : android.view.View.GONE);
             // Shown only for an expired coupon. An expired item without a coupon keeps it hidden.
-            this.mboundView5.setVisibility(jAVA_LANG_BOOLEANContentIsExpiredContentHasCoupon ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.mboundView5.setVisibility(contentIsExpiredContentHasCoupon ? android.view.View.VISIBLE : android.view.View.GONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceTextTv, contentPriceText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceTv, contentPriceCommonUtilGetSpanPriceJavaLangDoubleValue);
         }
