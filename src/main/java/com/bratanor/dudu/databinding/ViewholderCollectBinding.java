@@ -151,7 +151,7 @@ public class ViewholderCollectBinding extends ViewDataBinding  {
             final String contentExpireMsg = ((mContent != null) ? mContent.getExpireMsg() : null);
             // Colors and drawables are resolved against couponValueTv's context. They follow
             // isExpired even when there is no coupon, but the view is GONE in that case.
-            final java.lang.Integer contentExpiredJavaLangBooleanGetColorCouponValueTvAndroidRColorWhiteContentExpiredGetColorCouponValueTvAndroidRColorColorF44336 = (contentIsExpired) ? getColorFromResource(couponValueTv, R.color.white) : getColorFromResource(couponValueTv, R.color.color_f44336);
+            final int contentExpiredJavaLangBooleanGetColorCouponValueTvAndroidRColorWhiteContentExpiredGetColorCouponValueTvAndroidRColorColorF44336 = (contentIsExpired) ? getColorFromResource(couponValueTv, R.color.white) : getColorFromResource(couponValueTv, R.color.color_f44336);
 
             final android.graphics.drawable.Drawable contentExpiredJavaLangBooleanGetDrawableFromResourceCouponValueTvAndroidRDrawableCouponBgExpiredGetDrawableFromResourceCouponValueTvAndroidRDrawableCouponBg = (contentIsExpired) ? getDrawableFromResource(couponValueTv, R.drawable.coupon_bg_expired) : getDrawableFromResource(couponValueTv, R.drawable.coupon_bg);
 
