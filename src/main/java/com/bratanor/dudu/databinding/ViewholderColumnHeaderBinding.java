@@ -125,18 +125,18 @@ public class ViewholderColumnHeaderBinding extends ViewDataBinding  {
             // description hides its views.
             final boolean columnCoverIsEmpty = TextUtils.isEmpty(columnCover);
             final boolean columnDescriptionIsEmpty = TextUtils.isEmpty(columnDescription);
-            final int viewGONEViewVISIBLE = (columnCoverIsEmpty) ? View.GONE : View.VISIBLE;
+            final int columnCoverIsEmptyViewGONEViewVISIBLE = (columnCoverIsEmpty) ? View.GONE : View.VISIBLE;
 
-            final int viewGONEViewVISIBLEColumnDescriptionIsEmptyViewGONEViewVISIBLE = (columnDescriptionIsEmpty) ? View.GONE : View.VISIBLE;
+            final int columnDescriptionIsEmptyViewGONEViewVISIBLE = (columnDescriptionIsEmpty) ? View.GONE : View.VISIBLE;
 
-            this.cover.setVisibility(viewGONEViewVISIBLE);
+            this.cover.setVisibility(columnCoverIsEmptyViewGONEViewVISIBLE);
             // The URL is passed even when it is empty and the view is hidden.
             this.cover.setImageUrl(columnCover);
             // The icon and the text share one visibility, and both follow the description, not the
             // cover.
-            this.icon.setVisibility(viewGONEViewVISIBLEColumnDescriptionIsEmptyViewGONEViewVISIBLE);
+            this.icon.setVisibility(columnDescriptionIsEmptyViewGONEViewVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, columnDescription);
-            this.textView.setVisibility(viewGONEViewVISIBLEColumnDescriptionIsEmptyViewGONEViewVISIBLE);
+            this.textView.setVisibility(columnDescriptionIsEmptyViewGONEViewVISIBLE);
         }
     }
     @NonNull
