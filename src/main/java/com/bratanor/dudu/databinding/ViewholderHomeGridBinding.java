@@ -152,11 +152,11 @@ public class ViewholderHomeGridBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // field variables
-        java.lang.String imageLink2Text = null;
+        java.lang.String imageLink1Text = null;
         java.lang.String imageLinkText = null;
         java.lang.String imageLinkTitle = null;
         com.bratanor.dudu.bean.ImageLink imageLink1 = null;
-        java.lang.String imageLink2ImageUrl = null;
+        java.lang.String imageLink1ImageUrl = null;
         com.bratanor.dudu.bean.ImageLink imageLink = null;
         java.lang.String imageLink1Title = null;
         java.lang.String imageLinkImageUrl = null;
@@ -181,18 +181,18 @@ public class ViewholderHomeGridBinding extends ViewDataBinding {
             }
             if (imageLink1 != null) {
                 // read grids[1].text
-                imageLink2Text = imageLink1.getText();
+                imageLink1Text = imageLink1.getText();
                 // read grids[1].imageUrl
-                imageLink2ImageUrl = imageLink1.getImageUrl();
+                imageLink1ImageUrl = imageLink1.getImageUrl();
                 // read grids[1].title
                 imageLink1Title = imageLink1.getTitle();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.image1.setImageUrl(imageLinkImageUrl);
-            this.image2.setImageUrl(imageLink2ImageUrl);
+            this.image2.setImageUrl(imageLink1ImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, imageLinkText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, imageLink2Text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, imageLink1Text);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title1, imageLinkTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title2, imageLink1Title);
         }
