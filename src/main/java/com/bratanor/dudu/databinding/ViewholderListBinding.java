@@ -151,16 +151,16 @@ public class ViewholderListBinding extends ViewDataBinding {
         boolean listContentHasCoupon = false;
         int listContentSaleNum = 0;
         boolean listContentCouponValueEmpty = false;
-        java.lang.String couponTextCoupon = null;
-        boolean listContentPlatform2Int0 = false;
+        java.lang.String couponTextTvText = null;
+        boolean listContentPlatformInt2 = false;
         java.lang.String listContentTitle = null;
         int listContentPlatform = 0;
         java.lang.String listContentImage = null;
-        java.lang.String listContentSaleNumJavaLangObjectNull = null;
+        java.lang.String buyNumTvText = null;
         com.bratanor.dudu.bean.ListContent listContent = mListContent;
-        android.text.SpannableString listContentPriceCommonUtilGetSpanPriceInt1 = null;
+        android.text.SpannableString priceTvText = null;
         int listContentCouponValueVisibility = 0;
-        java.lang.String listContentPlatformJavaLangObjectNullTmall = null;
+        java.lang.String platformTvText = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null listContent the defaults stand: saleNum 0, price 0, platform 0, no
@@ -193,21 +193,21 @@ public class ViewholderListBinding extends ViewDataBinding {
 
                 // read listContent.hasCoupon ? "券后" : "专享"
                 if(listContentHasCoupon) {
-                    couponTextCoupon = "券后";
+                    couponTextTvText = "券后";
                 }
                 else {
-                    couponTextCoupon = "专享";
+                    couponTextTvText = "专享";
                 }
                 // read (listContent.saleNum) + ("人付款")
-                listContentSaleNumJavaLangObjectNull = (listContentSaleNum) + ("人付款");
+                buyNumTvText = (listContentSaleNum) + ("人付款");
                 // read listContent.platform == 2
-                listContentPlatform2Int0 = (listContentPlatform) == (2);
+                listContentPlatformInt2 = (listContentPlatform) == (2);
                 // read TextUtils.isEmpty(listContent.couponValue)
                 listContentCouponValueEmpty = TextUtils.isEmpty(listContentCouponValue);
                 // read com.bratanor.uilib.util.CommonUtil.getSpanPrice(listContent.price)
-                listContentPriceCommonUtilGetSpanPriceInt1 = CommonUtil.getSpanPrice(listContentPrice);
+                priceTvText = CommonUtil.getSpanPrice(listContentPrice);
             if((dirtyFlags & 0x3L) != 0) {
-                if(listContentPlatform2Int0) {
+                if(listContentPlatformInt2) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -226,11 +226,11 @@ public class ViewholderListBinding extends ViewDataBinding {
 
                 // Only platform value 2 maps to "天猫". Every other value, including 0 from a null
                 // listContent, maps to "淘宝".
-                if(listContentPlatform2Int0) {
-                    listContentPlatformJavaLangObjectNullTmall = "天猫";
+                if(listContentPlatformInt2) {
+                    platformTvText = "天猫";
                 }
                 else {
-                    listContentPlatformJavaLangObjectNullTmall = "淘宝";
+                    platformTvText = "淘宝";
                 }
                 // TextUtils.isEmpty treats null and "" alike. Either way couponPrice is GONE and
                 // takes no space in the row.
@@ -244,15 +244,15 @@ public class ViewholderListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Example: saleNum 120 shows "120人付款". A null listContent shows "0人付款" rather than an
             // empty view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.buyNumTv, listContentSaleNumJavaLangObjectNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buyNumTv, buyNumTvText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.couponPrice, listContentCouponValue);
             this.couponPrice.setVisibility(listContentCouponValueVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponTextTv, couponTextCoupon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.couponTextTv, couponTextTvText);
             this.imageView.setImageUrl(listContentImage);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.platformTv, listContentPlatformJavaLangObjectNullTmall);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.platformTv, platformTvText);
             // A null listContent still passes price 0 to CommonUtil.getSpanPrice rather than
             // clearing the view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceTv, listContentPriceCommonUtilGetSpanPriceInt1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceTv, priceTvText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, listContentTitle);
         }
     }
