@@ -117,13 +117,13 @@ public class ViewholderNoteBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = mTitle;
+        java.lang.String title = mTitle;
         java.lang.String text = mText;
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, text);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.title, Title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
