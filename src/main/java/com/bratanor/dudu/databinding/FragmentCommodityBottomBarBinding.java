@@ -167,7 +167,7 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
         com.bratanor.dudu.bean.Coupon commodityCoupon = null;
         java.lang.String commodityCouponExpireMsg = null;
         com.bratanor.dudu.bean.Commodity commodity = mCommodity;
-        boolean isIsTaobaoH5 = false;
+        boolean safeUnboxIsTaobaoH5 = false;
         int buyNowVisibility = 0;
         android.graphics.drawable.Drawable buyBtnBackground = null;
         boolean commodityIsFavorited = false;
@@ -182,9 +182,9 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // read isTaobaoH5
-                isIsTaobaoH5 = android.databinding.DynamicUtil.safeUnbox(isTaobaoH5);
+                safeUnboxIsTaobaoH5 = android.databinding.DynamicUtil.safeUnbox(isTaobaoH5);
             if ((dirtyFlags & 0x9L) != 0) {
-                if(isIsTaobaoH5) {
+                if(safeUnboxIsTaobaoH5) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -194,7 +194,7 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
 
 
                 // read isTaobaoH5 ? View.GONE : View.VISIBLE
-                collectLayVisibility = ((isIsTaobaoH5) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                collectLayVisibility = ((safeUnboxIsTaobaoH5) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Bits 0x4 (commodity) and 0x8 (full invalidate) form the mask 0xc. A null commodity reads
         // as false for coupon, favorite and expiry, so the buy button and remaining time are
