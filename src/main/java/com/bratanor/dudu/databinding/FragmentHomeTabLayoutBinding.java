@@ -18,21 +18,21 @@ import com.bratanor.dudu.R;
  */
 public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts includes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
-  private static final android.util.SparseIntArray viewsWithIds;
+  private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    includes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // The layout at index 1 (tabsContent) holds one include. Its binding object goes into slot 3
     // of the bindings array.
-    includes.setIncludes(1, 
+    sIncludes.setIncludes(1, 
       new String[] {"home_fixed_tab_view"},
       new int[] {3},
       new int[] {com.bratanor.dudu.R.layout.home_fixed_tab_view});
     // These views are found by id, not by binding tag, so the constructor never clears their tags.
-    viewsWithIds = new android.util.SparseIntArray();
-    viewsWithIds.put(com.bratanor.dudu.R.id.curve_indicator, 4);
-    viewsWithIds.put(com.bratanor.dudu.R.id.viewpager, 5);
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(com.bratanor.dudu.R.id.curve_indicator, 4);
+    sViewsWithIds.put(com.bratanor.dudu.R.id.viewpager, 5);
   }
   // views
   @NonNull
@@ -61,7 +61,7 @@ public class FragmentHomeTabLayoutBinding extends ViewDataBinding {
     // The 1 reserves one observed-field slot. Slot 0 is used for includeFixedTab, as handled in
     // onFieldChange.
     super(bindingComponent, root, 1);
-    final Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.container = (android.widget.LinearLayout) bindings[0];
     this.container.setTag(null);
     this.curveIndicator = (com.bratanor.dudu.widget.CurveIndicatorView) bindings[4];

@@ -19,15 +19,15 @@ import com.bratanor.dudu.bean.User;
  */
 public class FragmentProfileAccountBinding extends ViewDataBinding {
   @Nullable
-  private static final ViewDataBinding.IncludedLayouts includes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
-  private static final android.util.SparseIntArray viewsWithIds;
+  private static final android.util.SparseIntArray sViewsWithIds;
   static {
     // This layout has no includes. Two views are found by id only, so they keep their tags.
-    includes = null;
-    viewsWithIds = new android.util.SparseIntArray();
-    viewsWithIds.put(R.id.avatar_placeholder, 5);
-    viewsWithIds.put(R.id.no_avatar, 6);
+    sIncludes = null;
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.avatar_placeholder, 5);
+    sViewsWithIds.put(R.id.no_avatar, 6);
   }
   // views
   @NonNull
@@ -53,7 +53,7 @@ public class FragmentProfileAccountBinding extends ViewDataBinding {
   public FragmentProfileAccountBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Zero observed-field slots, so onFieldChange has nothing to handle and always returns false.
     super(bindingComponent, root, 0);
-    final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
     this.avatar = (com.peltara.viewmodule.networkimageview.NetworkImageView) bindings[2];
     this.avatar.setTag(null);
     this.avatarPlaceholder = (com.peltara.viewmodule.networkimageview.NetworkImageView) bindings[5];
