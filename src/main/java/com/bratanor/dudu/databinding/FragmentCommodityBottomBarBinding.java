@@ -29,7 +29,7 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
     @NonNull
     public final android.widget.LinearLayout collectLay;
     @NonNull
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.TextView collectLabel;
     @NonNull
@@ -57,8 +57,8 @@ public class FragmentCommodityBottomBarBinding extends android.databinding.ViewD
         this.collectBtn.setTag(null);
         this.collectLay = (android.widget.LinearLayout) bindings[1];
         this.collectLay.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.collectLabel = (android.widget.TextView) bindings[3];
         this.collectLabel.setTag(null);
         this.remainedTime = (android.widget.TextView) bindings[4];

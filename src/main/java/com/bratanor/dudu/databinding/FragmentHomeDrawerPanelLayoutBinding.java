@@ -31,7 +31,7 @@ public class FragmentHomeDrawerPanelLayoutBinding extends android.databinding.Vi
     @NonNull
     public final android.view.View divideV;
     @NonNull
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final android.support.constraint.ConstraintLayout mboundView0;
     @NonNull
     public final android.widget.TextView myCollect;
     @NonNull
@@ -50,9 +50,9 @@ public class FragmentHomeDrawerPanelLayoutBinding extends android.databinding.Vi
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.divideH = (android.view.View) bindings[5];
         this.divideV = (android.view.View) bindings[3];
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         // Only the root had a binding tag to clear. The other views were located by their ids.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         this.myCollect = (android.widget.TextView) bindings[4];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[1];
         this.selfCenter = (android.widget.TextView) bindings[2];

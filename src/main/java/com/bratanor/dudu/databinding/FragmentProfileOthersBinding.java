@@ -37,7 +37,7 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
 
     // views
     @NonNull
-    private final android.widget.LinearLayout container;
+    private final android.widget.LinearLayout mboundView0;
 
     @Nullable
     private final com.bratanor.dudu.databinding.FragmentProfileOtherItemBinding checkVersionItem;
@@ -83,9 +83,9 @@ public class FragmentProfileOthersBinding extends android.databinding.ViewDataBi
         setContainedBinding(this.checkVersionItem);
         this.clearCacheItem = (com.bratanor.dudu.databinding.FragmentProfileOtherItemBinding) bindings[4];
         setContainedBinding(this.clearCacheItem);
-        this.container = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // This clears the layout tag on the top view once it has been mapped.
-        this.container.setTag(null);
+        this.mboundView0.setTag(null);
         this.customServiceItem = (com.bratanor.dudu.databinding.FragmentProfileOtherItemBinding) bindings[1];
         setContainedBinding(this.customServiceItem);
         this.logoutItem = (com.bratanor.dudu.databinding.FragmentProfileOtherItemBinding) bindings[5];
