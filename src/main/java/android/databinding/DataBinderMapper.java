@@ -195,7 +195,7 @@ class DataBinderMapper {
    * No layout in this class is bound from several root views, so this overload always returns null
    * whatever it is given.
    */
-  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
 
