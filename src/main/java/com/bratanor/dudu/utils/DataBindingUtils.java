@@ -64,11 +64,11 @@ public final class DataBindingUtils {
     }
 
     @BindingAdapter("layout_constraintLeft_toLeftOf")
-    public static void setLayoutConstraintLeftToLeftOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintLeftToLeftOf(View view,@IdRes int id) {
         // Applies only inside a ConstraintLayout; under any other parent the value is ignored.
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.leftToLeft = ids;
+            lps.leftToLeft = id;
         }
 
     }
@@ -76,74 +76,74 @@ public final class DataBindingUtils {
      * Same rule as the other constraint adapters: ignored unless the parent is a ConstraintLayout.
      */
     @BindingAdapter("layout_constraintBottom_toTopOf")
-    public static void setLayoutConstraintBottomToTopOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintBottomToTopOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.bottomToTop = ids;
+            lps.bottomToTop = id;
         }
 
     }
     @BindingAdapter("layout_constraintBaseline_toBaselineOf")
-    public static void setLayoutConstraintBaselineToBaselineOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintBaselineToBaselineOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.baselineToBaseline = ids;
+            lps.baselineToBaseline = id;
         }
 
     }
     @BindingAdapter("layout_constraintBottom_toBottomOf")
-    public static void setLayoutConstraintBottomToBottomOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintBottomToBottomOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.bottomToBottom = ids;
+            lps.bottomToBottom = id;
         }
 
     }
     @BindingAdapter("layout_constraintTop_toTopOf")
-    public static void setLayoutConstraintTopToTopOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintTopToTopOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.topToTop = ids;
+            lps.topToTop = id;
         }
 
     }
     @BindingAdapter("layout_constraintTop_toBottomOf")
-    public static void setLayoutConstraintTopToBottomOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintTopToBottomOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.topToBottom = ids;
+            lps.topToBottom = id;
         }
 
     }
     @BindingAdapter("layout_constraintStart_toEndOf")
-    public static void setLayoutConstraintStartToEndOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintStartToEndOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.startToEnd = ids;
+            lps.startToEnd = id;
         }
 
     }
     @BindingAdapter("layout_constraintStart_toStartOf")
-    public static void setLayoutConstraintStartToStartOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintStartToStartOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.startToStart = ids;
+            lps.startToStart = id;
         }
 
     }
     @BindingAdapter("layout_constraintEnd_toStartOf")
-    public static void setLayoutConstraintEndToStartOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintEndToStartOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.endToStart = ids;
+            lps.endToStart = id;
         }
 
     }
     @BindingAdapter("layout_constraintEnd_toEndOf")
-    public static void setLayoutConstraintEndToEndOf(View view,@IdRes int ids) {
+    public static void setLayoutConstraintEndToEndOf(View view,@IdRes int id) {
         if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams lps = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            lps.endToEnd = ids;
+            lps.endToEnd = id;
         }
 
     }
