@@ -242,7 +242,7 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
                 // notification. Rows may come and go, so the whole data set is announced.
                 if (!Arrays.equals(list.toArray(), resultList.getList()) || isEnd != resultList.isEnd() || isForceRefresh()) {
                     list.clear();
-                    sortList(list, resultList.getList());
+                    appendNewItems(list, resultList.getList());
                     notifyDataSetChanged();
                 }
 
@@ -255,7 +255,7 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
             } else {
                 // The new rows, the status row and the footers may all change, so the whole data
                 // set is announced.
-                sortList(list, resultList.getList());
+                appendNewItems(list, resultList.getList());
                 isEnd = resultList.isEnd();
                 nextPage = resultList.getNextIndex();
                 notifyDataSetChanged();
@@ -428,7 +428,7 @@ public abstract class RecyclerViewAdapter<T> extends BaseRecyclerViewAdapter {
 
     // Appends only items not already in the list (compared with equals) and keeps their order, so
     // a page that overlaps the previous one does not duplicate rows.
-    private void sortList(ArrayList<T> list, T[] newComingArray) {
+    private void appendNewItems(ArrayList<T> list, T[] newComingArray) {
         if (newComingArray != null) {
             for (T newItem : newComingArray) {
                 if (!list.contains(newItem)) {
