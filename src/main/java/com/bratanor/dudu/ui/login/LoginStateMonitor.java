@@ -20,7 +20,7 @@ public final class LoginStateMonitor extends BroadcastReceiver
         implements LifecycleObserver {
 
     private static final String LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED = "LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED";
-    private static final String EXTRA_PARAM_PAY_TYPE = "EXTRA_PARAM_PAY_TYPE";
+    private static final String EXTRA_PARAM_LOGIN_STATE = "EXTRA_PARAM_PAY_TYPE";
 
 
     private OnLoginStateListener listener;
@@ -37,7 +37,7 @@ public final class LoginStateMonitor extends BroadcastReceiver
         if (LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED.equals(intent.getAction())
                 && listener != null) {
             // A missing extra reads as Unknown and is still forwarded.
-            int loginState = intent.getIntExtra(EXTRA_PARAM_PAY_TYPE, LoginState.Unknown);
+            int loginState = intent.getIntExtra(EXTRA_PARAM_LOGIN_STATE, LoginState.Unknown);
             listener.onLoginStateChanged(loginState);
         }
     }
@@ -46,7 +46,7 @@ public final class LoginStateMonitor extends BroadcastReceiver
         // Unknown is dropped, so receivers only see Successful, Failed or Canceled.
         if (loginState != LoginState.Unknown) {
             Intent intent = new Intent(LOCAL_BROADCAST_ACTION_LOGIN_STATE_CHANGED);
-            intent.putExtra(EXTRA_PARAM_PAY_TYPE, loginState);
+            intent.putExtra(EXTRA_PARAM_LOGIN_STATE, loginState);
             MainApplication.instance().sendLocalBroadcast(intent);
         }
     }
